@@ -1,0 +1,245 @@
+package app.silhouette.binding;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.zalmera.silhouette.MainActivity;
+import com.zalmera.silhouette.R;
+
+/**
+ * Menu binding that wires six click listeners to the main screen handler.
+ */
+public class MainMenuViewBinding extends MainMenuBinding {
+    public static final SparseIntArray viewIdMap;
+    public final ConstraintLayout rootLayout;
+    public OpenDeveloperListener developerListener;
+    public NavBackListener backListener;
+    public RateAppListener rateListener;
+    public ShareAppListener shareListener;
+    public OpenHelpListener helpListener;
+    public OpenWebsiteListener websiteListener;
+    public long dirtyFlags = -1;
+
+    static {
+        SparseIntArray viewIdMap2 = new SparseIntArray();
+        viewIdMap = viewIdMap2;
+        viewIdMap2.put(R.id.cl_header, 7);
+        viewIdMap.put(R.id.iv_help, 8);
+        viewIdMap.put(R.id.iv_rate, 9);
+        viewIdMap.put(R.id.iv_invite, 10);
+        viewIdMap.put(R.id.iv_policy, 11);
+        viewIdMap.put(R.id.iv_more, 12);
+        viewIdMap.put(R.id.imageView, 13);
+        viewIdMap.put(R.id.textView, 14);
+    }
+
+    public MainMenuViewBinding(DataBindingComponent p0, View contentView) {
+        this(p0, contentView, ViewDataBinding.mapBindings(p0, contentView, 15, null, viewIdMap));
+    }
+
+    private MainMenuViewBinding(DataBindingComponent p0, View contentView, Object[] objects) {
+        // Index mapping: top 7, help 2, rate 4, share 6, policy 5, more 3, helpIcon 13, rateIcon
+        // 1, inviteIcon 8, policyIcon 10, moreIcon 12, headerIcon 11, frameIcon 9, text 14. The
+        // slots do not follow the ids' names.
+        super(p0, contentView, 0,  (ConstraintLayout) objects[7] , (ConstraintLayout) objects[2], (ConstraintLayout) objects[4], (ConstraintLayout) objects[6], (ConstraintLayout) objects[5], (ConstraintLayout) objects[3],  (ImageView) objects[13], (ImageView) objects[1], (ImageView) objects[8], (ImageView) objects[10], (ImageView) objects[12], (ImageView) objects[11], (ImageView) objects[9], (TextView) objects[14]);
+
+        this.helpLayout.setTag(null);
+        this.rateLayout.setTag(null);
+        this.shareLayout.setTag(null);
+        this.policyLayout.setTag(null);
+        this.moreLayout.setTag(null);
+
+        // rateIcon is the tagged view in slot 1.
+        this.rateIcon.setTag(null);
+        this.rootLayout = (ConstraintLayout) objects[0];
+        this.rootLayout.setTag(null);
+        contentView.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        synchronized (this) {
+            // Bit 2 marks the first bind and bit 1 a new handler. HelpIncludeBinding.initialize
+            // also sets bit 2 here.
+            this.dirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    public void executeBindings() {
+        long j;
+        synchronized (this) {
+            j = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        MainActivity.MainHandler mainActivity = this.activityData;
+        long dirty = j & 3;
+        OpenHelpListener openHelpListener = null;
+        OpenDeveloperListener openDeveloperListener;
+        NavBackListener navBackListener;
+        RateAppListener rateAppListener;
+        ShareAppListener shareAppListener;
+        OpenWebsiteListener openWebsiteListener;
+
+        // A null handler leaves every listener null, so every click is cleared. Listener objects
+        // are reused and only their owner changes.
+        if (dirty != 0 && mainActivity != null) {
+            openDeveloperListener = this.developerListener;
+            if (openDeveloperListener == null) {
+                openDeveloperListener = new OpenDeveloperListener();
+                this.developerListener = openDeveloperListener;
+            }
+            openDeveloperListener.owner = mainActivity;
+            navBackListener = this.backListener;
+            if (navBackListener == null) {
+                navBackListener = new NavBackListener();
+                this.backListener = navBackListener;
+            }
+            navBackListener.owner = mainActivity;
+            rateAppListener = this.rateListener;
+            if (rateAppListener == null) {
+                rateAppListener = new RateAppListener();
+                this.rateListener = rateAppListener;
+            }
+            rateAppListener.owner = mainActivity;
+            shareAppListener = this.shareListener;
+            if (shareAppListener == null) {
+                shareAppListener = new ShareAppListener();
+                this.shareListener = shareAppListener;
+            }
+            shareAppListener.owner = mainActivity;
+            openHelpListener = this.helpListener;
+            if (openHelpListener == null) {
+                openHelpListener = new OpenHelpListener();
+                this.helpListener = openHelpListener;
+            }
+            openHelpListener.owner = mainActivity;
+            openWebsiteListener = this.websiteListener;
+            if (openWebsiteListener == null) {
+                openWebsiteListener = new OpenWebsiteListener();
+                this.websiteListener = openWebsiteListener;
+            }
+            openWebsiteListener.owner = mainActivity;
+        } else  {
+            openDeveloperListener = null;
+            navBackListener = null;
+            rateAppListener = null;
+            shareAppListener = null;
+            openWebsiteListener = null;
+        }
+
+        // The pairings do not follow the names. rateLayout shares, shareLayout opens the developer
+        // page, moreLayout rates and rateIcon goes back.
+        if (dirty != 0) {
+            this.helpLayout.setOnClickListener(openHelpListener);
+            this.rateLayout.setOnClickListener(shareAppListener);
+            this.shareLayout.setOnClickListener(openDeveloperListener);
+            this.policyLayout.setOnClickListener(openWebsiteListener);
+            this.moreLayout.setOnClickListener(rateAppListener);
+
+            this.rateIcon.setOnClickListener(navBackListener);
+        }
+
+    }
+
+    /**
+     * Only this binding's flags count, because it has no includes.
+     */
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * HelpIncludeBinding calls this from its own executeBindings with its handler.
+     */
+    public void setMainActivity(MainActivity.MainHandler mainActivity) {
+        this.activityData = mainActivity;
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        notifyPropertyChanged(1);
+        super.requestRebind();
+    }
+
+    public static class OpenWebsiteListener implements View.OnClickListener {
+        public MainActivity.MainHandler owner;
+
+        public void onClick(View p) {
+            owner.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://developer.example/p/silhouette-maker.html")));
+
+        }
+    }
+
+    public static class OpenHelpListener implements View.OnClickListener {
+        public MainActivity.MainHandler owner;
+
+        public void onClick(View p) {
+            MainActivity.sendFeedback(owner.activity);
+        }
+    }
+
+    public static class ShareAppListener implements View.OnClickListener {
+        public MainActivity.MainHandler owner;
+
+        public void onClick(View p) {
+            // Plain-text share that carries the app name and a store link built from the package
+            // name.
+            Intent shareIntent = new Intent();
+            shareIntent.setAction(Intent.ACTION_SEND);
+            shareIntent.putExtra(Intent.EXTRA_TEXT,
+                    "I recommend you  " + owner.activity.getResources().getString(R.string.app_name) + " app. Make your own... \n" + "https://play.google.com/store/apps/details?id=" + owner.activity.getPackageName());
+            shareIntent.setType("text/plain");
+            owner.activity.startActivity(shareIntent);
+        }
+    }
+
+    public static class RateAppListener implements View.OnClickListener {
+        public MainActivity.MainHandler owner;
+
+        public void onClick(View p) {
+            // Tries the store app's market scheme first. It falls back to the web page when no
+            // activity handles it.
+            try {
+                owner.activity.startActivity(new Intent("android.intent.action.VIEW",
+                        Uri.parse("market://details?id=" + owner.activity.getPackageName())));
+            } catch (ActivityNotFoundException e) {
+                owner.activity.startActivity(new Intent("android.intent.action.VIEW",
+                        Uri.parse("https://play.google.com/store/apps/details?id=" + owner.activity.getPackageName())));
+            }
+        }
+    }
+
+    public static class NavBackListener implements View.OnClickListener {
+        public MainActivity.MainHandler owner;
+
+        public void onClick(View p) {
+            owner.activity.onBackPressed();
+        }
+    }
+
+    public static class OpenDeveloperListener implements View.OnClickListener {
+        public MainActivity.MainHandler owner;
+
+        public void onClick(View p) {
+            try {
+                owner.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=Example+Developer")));
+            } catch (ActivityNotFoundException e) {
+                owner.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse( "https://play.google.com/store/apps/developer?id=Example+Developer")));
+            }
+        }
+    }
+}

@@ -1,0 +1,135 @@
+package com.zalmera.silhouette;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+
+import com.base.ads.StringIds;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import app.silhouette.adapter.BackgroundAdapter;
+import app.silhouette.adapter.BirdAdapter;
+import app.silhouette.adapter.SilhouetteAdapter;
+import app.silhouette.adapter.SilhouetteAdapter2;
+import app.silhouette.binding.SilhouetteBaseBinding;
+import com.silhouette.ads.AdType;
+import com.silhouette.ads.InterstitialHelper;
+import com.silhouette.picker.ImagePicker;
+
+import com.example.ratiocrop.RatioCropActivity;
+
+/**
+ * First step. The user picks a background image and silhouette pieces. silhouetteBitmap is shared
+ * with the later screens, which close if it is null.
+ */
+public class SilhouetteActivity extends AppCompatActivity {
+
+    public static Bitmap silhouetteBitmap;
+    /**
+     * This instance field is separate from the static flags of the other screens. It starts false,
+     * so the check in onCreate creates the interstitial.
+     */
+    public boolean adFree = false;
+    public SilhouetteBaseBinding binding;
+    public InterstitialHelper interstitial;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.requestWindowFeature(1);
+        this.getWindow().setFlags(1024, 1024);
+        binding = DataBindingUtil.setContentView(this, R.layout.silhouette_activity);
+        binding.setState(new SilhouetteHandler(this));
+
+        RelativeLayout adLayout = binding.adLayout;
+        AdType adType = AdType.BANNER;
+        AdView adView = new AdView(this);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        params.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        adView.setLayoutParams(params);
+        // The ad size is chosen by the position of the ad type
+        int ordinal = adType.ordinal();
+        if (ordinal == 0) {
+            adView.setAdSize(AdSize.n);
+        } else if (ordinal == 1) {
+            adView.setAdSize(AdSize.h);
+        } else if (ordinal == 2) {
+            adView.setAdSize(AdSize.l);
+        }
+        adView.setAdUnitId(getResources().getString(StringIds.banner_ads));
+        if (adLayout != null) {
+            adLayout.addView(adView);
+        }
+        AdRequest.Builder builder = new AdRequest.Builder();
+        adView.loadAd(new AdRequest(builder));
+        if (!adFree) {
+            interstitial = new InterstitialHelper(this) {
+                @Override
+                public void onAdClosed() {
+                }
+            };
+        }
+        binding.backgroundList.setAdapter(new BackgroundAdapter(this) {
+        });
+        binding.silhouetteList.setAdapter(new SilhouetteAdapter(this) {
+        });
+        binding.birdList.setAdapter(new BirdAdapter(this) {
+        });
+        binding.starList.setAdapter(new SilhouetteAdapter2(this) {
+        });
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // -1 is RESULT_OK. Request 234 is the image picker: the old crop state is cleared before
+        // the new image is handed to RatioCropActivity through its static fields.
+        if (resultCode == -1 && requestCode == 234) {
+            RatioCropActivity.cropState = null;
+            RatioCropActivity.imageBitmap = ImagePicker.getImageFromResult(this, requestCode, resultCode, data);
+            // The crop screen opens only when the picker result decoded to a bitmap.
+            if (RatioCropActivity.imageBitmap != null) {
+                startActivityForResult(new Intent(this, RatioCropActivity.class), 100);
+            }
+        } else if (requestCode == 100 && resultCode == 999) {
+            setResult(999);
+            finish();
+        } else if (requestCode == 100 && resultCode == -1){
+            // A mutable ARGB_8888 copy is shown, so the view does not hold the shared static
+            // bitmap itself.
+            binding.backgroundImage.setImageBitmap(RatioCropActivity.imageBitmap.copy(Bitmap.Config.ARGB_8888, true));
+        }
+    }
+
+    public class SilhouetteHandler {
+        public Context context;
+
+        public SilhouetteHandler(Context context) {
+            this.context = context;
+        }
+
+        /**
+         * INVISIBLE keeps each view's space in the layout, so nothing shifts while the controls
+         * are hidden.
+         */
+        public final void hideControls(){
+            binding.headerLayout.setVisibility(View.INVISIBLE);
+            binding.silhouetteLayout.setVisibility(View.INVISIBLE);
+            binding.starLayout.setVisibility(View.INVISIBLE);
+            binding.birdLayout.setVisibility(View.INVISIBLE);
+            binding.selectedBackground.setVisibility(View.INVISIBLE);
+            binding.selectedSilhouette.setVisibility(View.INVISIBLE);
+            binding.selectedStar.setVisibility(View.INVISIBLE);
+            binding.selectedBird.setVisibility(View.INVISIBLE);
+        }
+    }
+}
