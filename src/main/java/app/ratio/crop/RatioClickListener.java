@@ -21,7 +21,7 @@ public class RatioClickListener implements View.OnClickListener {
   public void onClick(View v) {
         owner.selectedPosition = position;
         // tell the adapter's observers that the data changed
-        owner.a.b();
+        owner.notifyDataSetChanged();
         int[] ratio = owner.ratios[position];
         int ratioX = ratio[0];
         int ratioY = owner.ratios[position][1];

@@ -5,6 +5,7 @@ import android.graphics.PorterDuff;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ratio.crop.databinding.RatioCropItemBinding;
@@ -12,7 +13,7 @@ import app.ratio.crop.databinding.RatioCropItemBinding;
 /**
  * iconIds, labels and ratios are parallel arrays indexed by row position.
  */
-public abstract class RatioCropAdapter extends RecyclerView.d {
+public abstract class RatioCropAdapter extends RecyclerView.Adapter {
 
     /**
      * The row count comes from this array. labels and ratios need at least as many entries, or
@@ -92,22 +93,22 @@ public abstract class RatioCropAdapter extends RecyclerView.d {
     }
 
     @Override
-    public RecyclerView.z d(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RatioCropItemBinding binding =
-                (RatioCropItemBinding) b.l.f.c(LayoutInflater.from(parent.getContext()),
+                (RatioCropItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                         LayoutIds.ratio_crop_adapter, parent, false);
         return new RatioViewHolder(binding);
     }
 
     @Override
-    public void c(RecyclerView.z viewHolder,
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder,
                                  int position) {
         RatioViewHolder holder = (RatioViewHolder) viewHolder;
         holder.binding.iconView.setImageResource(iconIds[position]);
         holder.binding.labelView.setText(labels[position]);
-        holder.s(false);
+        holder.setIsRecyclable(false);
         // A fresh listener on each bind captures the current position.
-        holder.a.setOnClickListener(new RatioClickListener(this, position));
+        holder.itemView.setOnClickListener(new RatioClickListener(this, position));
         // Both branches set a filter, so a recycled holder never keeps the previous row's tint.
         if (selectedPosition == position) {
             holder.binding.iconView.setColorFilter(context
@@ -123,7 +124,7 @@ public abstract class RatioCropAdapter extends RecyclerView.d {
 
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return iconIds.length;
     }
 
@@ -131,11 +132,11 @@ public abstract class RatioCropAdapter extends RecyclerView.d {
     /**
      * This is an inner class, so each holder keeps a reference to its adapter.
      */
-    public class RatioViewHolder extends RecyclerView.z {
+    public class RatioViewHolder extends RecyclerView.ViewHolder {
         public RatioCropItemBinding binding;
 
         public RatioViewHolder(RatioCropItemBinding binding) {
-            super(binding.f_3);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

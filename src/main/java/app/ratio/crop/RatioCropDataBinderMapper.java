@@ -3,7 +3,10 @@ package app.ratio.crop;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +18,7 @@ import app.shared.binding.SharedDataBinderMapper;
 /**
  * Maps this module's two data-binding layouts to their generated binding classes.
  */
-public class RatioCropDataBinderMapper extends b.l.c_2 {
+public class RatioCropDataBinderMapper extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYRATIOCROP = 1;
 
@@ -29,7 +32,7 @@ public class RatioCropDataBinderMapper extends b.l.c_2 {
   }
 
   @Override
-  public ViewDataBinding b(b.l.e component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // SparseIntArray.get returns 0 for a missing key, so layouts not registered here fall through
     // to null.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
@@ -58,7 +61,7 @@ public class RatioCropDataBinderMapper extends b.l.c_2 {
   }
 
   @Override
-  public ViewDataBinding c(b.l.e component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // For multi-view roots this method only checks the tag. It returns null for every layout,
     // including registered ones.
     if(views == null || views.length == 0) {
@@ -76,10 +79,10 @@ public class RatioCropDataBinderMapper extends b.l.c_2 {
 
 
   @Override
-  public List<b.l.c_2> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // The capacity matches the two mappers added below.
-    ArrayList<b.l.c_2> result = new ArrayList<b.l.c_2>(2);
-    result.add(new b.l.j.b.a_2());
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
+    result.add(new DataBinderMapperImpl());
     result.add(new SharedDataBinderMapper());
     return result;
   }

@@ -13,7 +13,7 @@ import app.ratio.crop.RatioCropDataBinderMapper;
 import app.silhouette.binding.FrameBinding;
 import app.silhouette.binding.HelpIncludeBinding;
 import app.silhouette.binding.ItemBinding;
-import app.silhouette.binding.ItemBinding2;
+import app.silhouette.binding.ItemBindingImpl;
 import app.silhouette.binding.MainMenuViewBinding;
 import app.silhouette.binding.ShapeBinding;
 import app.silhouette.binding.SilhouetteBinding;
@@ -105,7 +105,7 @@ public class ActivityDataBinderMapper extends DataBinderMapper {
                 }
                 case LAYOUT_SILHOUETTEADAPTER: {
                     if("layout/silhouette_adapter_0".equals(tag)) {
-                        return new ItemBinding2(mBindingComponent, view);
+                        return new ItemBindingImpl(mBindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for silhouette_adapter is invalid. Received: " + tag);
                 }

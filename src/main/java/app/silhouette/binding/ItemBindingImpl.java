@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalmera.silhouette.R;
@@ -21,26 +22,27 @@ public class ItemBindingImpl extends ItemBaseBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 
-    public ItemBindingImpl(@NonNull b.l.e bindingComponent, @NonNull View root) {
+    public ItemBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The array holds 3 slots: the root at 0, the item image at 1 and the selection image at
         // 2.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 3, null, viewIndexes));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIndexes));
     }
 
-    private ItemBindingImpl(b.l.e bindingComponent, View root, Object[] bindings) {
+    private ItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView)bindings[1], (ImageView)bindings[2]);
         this.rootLayout = (ConstraintLayout)bindings[0];
         this.rootLayout.setTag((Object)null);
-        root.setTag(b.l.j.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
-            // Only the first-pass bit is set. e() has nothing to bind and just clears it.
+            // Only the first-pass bit is set. executeBindings() has nothing to bind and just clears
+            // it.
             this.dirtyFlags = 1L;
         }
-        this.o();
+        this.requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             boolean pending = false;
             if (this.dirtyFlags != 0L) {
@@ -51,12 +53,12 @@ public class ItemBindingImpl extends ItemBaseBinding {
     }
 
     @Override
-    public boolean l(int localFieldId, @Nullable Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,13 +37,13 @@ public class ShapeBinding extends ShapeActivityBinding  {
     public ShapeBinding.BackClickListener backListener;
     public ShapeBinding.OpenFrameListener frameListener;
 
-    public ShapeBinding(@NonNull b.l.e bindingComponent, @NonNull View root) {
+    public ShapeBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The array holds 11 slots, indexes 0–10, and the constructor below reads every one of
         // them.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 11, null, viewIndexes));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, viewIndexes));
     }
 
-    private ShapeBinding(b.l.e bindingComponent, View root, Object[] bindings) {
+    private ShapeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (RelativeLayout)bindings[10], (ConstraintLayout)bindings[8], (ConstraintLayout)bindings[3], (ConstraintLayout)bindings[5], (ImageView)bindings[1], (ImageView)bindings[2], (ImageView)bindings[7], (ImageView)bindings[6], (RecyclerView)bindings[9], (TextView)bindings[4]);
         this.shapeIcon.setTag((Object)null);
         this.selectedIcon.setTag((Object)null);
@@ -50,17 +51,17 @@ public class ShapeBinding extends ShapeActivityBinding  {
         this.rootLayout.setTag((Object)null);
         // Stores this binding on the root view under the data-binding tag key, so the binding can
         // be reached from the view.
-        root.setTag(b.l.j.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
-            // Bit 1 marks the first pass, so the first e() reaches the listener block even if no
+            // Bit 1 marks the first pass, so the first executeBindings() reaches the listener block even if no
             // handler has been set yet.
             this.dirtyFlags = 2L;
         }
-        this.o();
+        this.requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             boolean pending = false;
             if (this.dirtyFlags != 0L) {
@@ -71,12 +72,12 @@ public class ShapeBinding extends ShapeActivityBinding  {
     }
 
     @Override
-    public boolean l(int localFieldId, @Nullable Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long flags;
         synchronized(this) {
             flags = this.dirtyFlags;
@@ -116,14 +117,14 @@ public class ShapeBinding extends ShapeActivityBinding  {
     }
 
     @Override
-    public void setShape(@Nullable ShapeActivity.ShapeHandler shape) {
+    public void setShapeActivity(@Nullable ShapeActivity.ShapeHandler shape) {
         this.shapeActivity = shape;
         synchronized(this) {
             this.dirtyFlags |= 1L;
         }
 
-        this.c(1);
-        super.o();
+        this.notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     static {
@@ -138,7 +139,7 @@ public class ShapeBinding extends ShapeActivityBinding  {
     }
 
     /**
-     * Opens FrameActivity with request code 100. e() attaches it only after setting handler, so
+     * Opens FrameActivity with request code 100. executeBindings() attaches it only after setting handler, so
      * handler is non-null on click.
      */
     public static class OpenFrameListener implements OnClickListener {

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -49,13 +50,13 @@ public class SilhouetteBinding extends SilhouetteBaseBinding  {
     public SilhouetteBinding.ShapeLaunchListener shapeLaunchListener;
     public SilhouetteBinding.BirdPanelListener birdPanelListener;
 
-    public SilhouetteBinding(@NonNull b.l.e bindingComponent, @NonNull View root) {
+    public SilhouetteBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The array holds 32 slots, indexes 0–31, and the constructor below reads every one of
         // them.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 32, null, viewIndexes));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 32, null, viewIndexes));
     }
 
-    private SilhouetteBinding(b.l.e bindingComponent, View root, Object[] bindings) {
+    private SilhouetteBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order must match SilhouetteBaseBinding's parameter order. For example, slot 31
         // becomes adLayout and slot 8 becomes titleText.
         super(bindingComponent, root, 0, (RelativeLayout)bindings[31], (ConstraintLayout)bindings[14], (ConstraintLayout)bindings[20], (ConstraintLayout)bindings[22], (ConstraintLayout)bindings[7], (ConstraintLayout)bindings[9], (ConstraintLayout)bindings[16], (ConstraintLayout)bindings[18], (ImageView)bindings[23], (ImageView)bindings[27], (ImageView)bindings[25], (ImageView)bindings[29], (ImageView)bindings[1], (ImageView)bindings[10], (ImageView)bindings[12], (ImageView)bindings[2], (ImageView)bindings[13], (ImageView)bindings[11], (RecyclerView)bindings[15], (RecyclerView)bindings[21], (RecyclerView)bindings[17], (RecyclerView)bindings[19], (ImageView)bindings[24], (ImageView)bindings[28], (ImageView)bindings[26], (ImageView)bindings[30], (TextView)bindings[8]);
@@ -72,16 +73,16 @@ public class SilhouetteBinding extends SilhouetteBaseBinding  {
         this.starTab = (ConstraintLayout)bindings[6];
         this.starTab.setTag((Object)null);
         // Stores this binding on the root view under the data-binding tag key.
-        root.setTag(b.l.j.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
-            // Bit 1 marks the first pass, so the first e() reaches the listener block.
+            // Bit 1 marks the first pass, so the first executeBindings() reaches the listener block.
             this.dirtyFlags = 2L;
         }
-        this.o();
+        this.requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             boolean pending = false;
             if (this.dirtyFlags != 0L) {
@@ -92,12 +93,12 @@ public class SilhouetteBinding extends SilhouetteBaseBinding  {
     }
 
     @Override
-    public boolean l(int localFieldId, @Nullable Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long flags;
         synchronized(this) {
             flags = this.dirtyFlags;
@@ -180,8 +181,8 @@ public class SilhouetteBinding extends SilhouetteBaseBinding  {
             this.dirtyFlags |= 1L;
         }
 
-        this.c(1);
-        super.o();
+        this.notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     static {
@@ -244,7 +245,7 @@ public class SilhouetteBinding extends SilhouetteBaseBinding  {
             activity.startActivityForResult(intent, 100);
              // adFree is only reassigned while false; once true, this listener leaves it true.
              if(!this.handler.activity.adFree){
-                 this.handler.activity.adFree = this.handler.activity.interstitial.c();
+                 this.handler.activity.adFree = this.handler.activity.interstitial.show();
              }
 
         }

@@ -78,8 +78,7 @@ public class FrameActivity extends AppCompatActivity{
             finish();
         }
 
-        frames = new FrameAdapter(this) {
-        };
+        frames = new FrameListAdapter(this);
         binding.framesList.setAdapter(frames);
         // The first preview uses entry 1 of the adapter's image and crop lists, not entry 0.
         binding.selectedImage.setImageBitmap(
@@ -100,6 +99,7 @@ public class FrameActivity extends AppCompatActivity{
     }
 
     public class FrameHandler {
+        public final FrameActivity activity = FrameActivity.this;
 
         public Context context;
 
@@ -137,5 +137,13 @@ public class FrameActivity extends AppCompatActivity{
         canvas.drawBitmap(frame, 0, 0, paint);
         return bitmap;
 
+    }
+
+    public class FrameListAdapter extends FrameAdapter {
+        public final FrameActivity activity = FrameActivity.this;
+
+        public FrameListAdapter(Context context) {
+            super(context);
+        }
     }
 }

@@ -82,8 +82,8 @@ public class MainActivity extends AppCompatActivity {
     public void onBackPressed() {
         // Back first closes the help view. Otherwise the first press only arms the flag and shows
         // a hint, and a second press within 2000 ms exits the app.
-        if (binding.helpBinding.helpView.getVisibility() == View.VISIBLE){
-            binding.helpBinding.helpView.setVisibility(View.INVISIBLE);
+        if (binding.helpBinding.getRoot().getVisibility() == View.VISIBLE){
+            binding.helpBinding.getRoot().setVisibility(View.INVISIBLE);
         } else if (!backPressed) {
             backPressed = true;
             Toast.makeText(this, getResources().getString(R.string.pressBack),
@@ -180,6 +180,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public class MainHandler {
+        public final MainActivity activity = MainActivity.this;
 
         public Context context;
 

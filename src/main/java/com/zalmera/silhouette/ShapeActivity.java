@@ -67,8 +67,7 @@ public class ShapeActivity extends AppCompatActivity{
         AdRequest.Builder builder = new AdRequest.Builder();
         adView.loadAd(new AdRequest(builder));
         binding.backIcon.setImageBitmap(SilhouetteActivity.silhouetteBitmap);
-        binding.shapesList.setAdapter(new ShapeAdapter(this) {
-        });
+        binding.shapesList.setAdapter(new ShapeListAdapter(this));
         // shape_1 is the default, so shapeBitmap is set as soon as this screen opens.
         shapeBitmap = createShape(R.drawable.shape_1);
         binding.saveIcon.setImageBitmap(shapeBitmap);
@@ -86,6 +85,7 @@ public class ShapeActivity extends AppCompatActivity{
     }
 
     public class ShapeHandler {
+        public final ShapeActivity activity = ShapeActivity.this;
         public Context context;
 
         public ShapeHandler(Context context) {
@@ -117,5 +117,13 @@ public class ShapeActivity extends AppCompatActivity{
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT));
         canvas.drawBitmap(shapeImage, 0, 0, paint);
         return shape;
+    }
+
+    public class ShapeListAdapter extends ShapeAdapter {
+        public final ShapeActivity activity = ShapeActivity.this;
+
+        public ShapeListAdapter(Context context) {
+            super(context);
+        }
     }
 }

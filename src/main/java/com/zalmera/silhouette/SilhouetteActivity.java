@@ -21,7 +21,7 @@ import app.silhouette.adapter.SilhouetteAdapter2;
 import app.silhouette.binding.SilhouetteBaseBinding;
 import com.silhouette.ads.AdType;
 import com.silhouette.ads.InterstitialHelper;
-import com.silhouette.picker.ImagePicker;
+import app.silhouette.picker.ImagePicker;
 
 import com.example.ratiocrop.RatioCropActivity;
 
@@ -78,14 +78,10 @@ public class SilhouetteActivity extends AppCompatActivity {
                 }
             };
         }
-        binding.backgroundList.setAdapter(new BackgroundAdapter(this) {
-        });
-        binding.silhouetteList.setAdapter(new SilhouetteAdapter(this) {
-        });
-        binding.birdList.setAdapter(new BirdAdapter(this) {
-        });
-        binding.starList.setAdapter(new SilhouetteAdapter2(this) {
-        });
+        binding.backgroundList.setAdapter(new BackgroundListAdapter(this));
+        binding.silhouetteList.setAdapter(new SilhouetteListAdapter(this));
+        binding.birdList.setAdapter(new BirdListAdapter(this));
+        binding.starList.setAdapter(new StarListAdapter(this));
     }
 
     @Override
@@ -111,6 +107,7 @@ public class SilhouetteActivity extends AppCompatActivity {
     }
 
     public class SilhouetteHandler {
+        public final SilhouetteActivity activity = SilhouetteActivity.this;
         public Context context;
 
         public SilhouetteHandler(Context context) {
@@ -130,6 +127,38 @@ public class SilhouetteActivity extends AppCompatActivity {
             binding.selectedSilhouette.setVisibility(View.INVISIBLE);
             binding.selectedStar.setVisibility(View.INVISIBLE);
             binding.selectedBird.setVisibility(View.INVISIBLE);
+        }
+    }
+
+    public class BackgroundListAdapter extends BackgroundAdapter {
+        public final SilhouetteActivity activity = SilhouetteActivity.this;
+
+        public BackgroundListAdapter(Context context) {
+            super(context);
+        }
+    }
+
+    public class SilhouetteListAdapter extends SilhouetteAdapter {
+        public final SilhouetteActivity activity = SilhouetteActivity.this;
+
+        public SilhouetteListAdapter(Context context) {
+            super(context);
+        }
+    }
+
+    public class BirdListAdapter extends BirdAdapter {
+        public final SilhouetteActivity activity = SilhouetteActivity.this;
+
+        public BirdListAdapter(Context context) {
+            super(context);
+        }
+    }
+
+    public class StarListAdapter extends SilhouetteAdapter2 {
+        public final SilhouetteActivity activity = SilhouetteActivity.this;
+
+        public StarListAdapter(Context context) {
+            super(context);
         }
     }
 }
