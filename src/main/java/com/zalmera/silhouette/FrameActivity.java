@@ -76,6 +76,7 @@ public class FrameActivity extends AppCompatActivity{
 
         if (ShapeActivity.shapeBitmap == null){
             finish();
+            return;
         }
 
         frames = new FrameListAdapter(this);
