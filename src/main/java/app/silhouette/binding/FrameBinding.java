@@ -46,9 +46,9 @@ public class FrameBinding extends FrameActivityBinding {
     }
 
     private FrameBinding(DataBindingComponent p0, View root, Object[] objects) {
-        // Index mapping: 9 ad, 7 header, 3 footer, 5 parent, 1 frameImage, 6 selectedImage, 2
+        // Index mapping: 9 ad, 3 header, 7 footer, 5 parent, 1 frameImage, 6 selectedImage, 2
         // saveImage, 8 list, 4 title.
-        super(p0, root, 0, (RelativeLayout) objects[9], (ConstraintLayout) objects[7], (ConstraintLayout) objects[3], (ConstraintLayout) objects[5], (ImageView) objects[1], (ImageView) objects[6], (ImageView) objects[2], (RecyclerView) objects[8],(TextView) objects[4] );
+        super(p0, root, 0, (RelativeLayout) objects[9], (ConstraintLayout) objects[3], (ConstraintLayout) objects[7], (ConstraintLayout) objects[5], (ImageView) objects[1], (ImageView) objects[6], (ImageView) objects[2], (RecyclerView) objects[8],(TextView) objects[4] );
         this.frameImage.setTag(null);
         this.saveImage.setTag(null);
         this.rootLayout = (ConstraintLayout) objects[0];

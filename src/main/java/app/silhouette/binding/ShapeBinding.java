@@ -44,7 +44,7 @@ public class ShapeBinding extends ShapeActivityBinding  {
     }
 
     private ShapeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (RelativeLayout)bindings[10], (ConstraintLayout)bindings[8], (ConstraintLayout)bindings[3], (ConstraintLayout)bindings[5], (ImageView)bindings[1], (ImageView)bindings[2], (ImageView)bindings[7], (ImageView)bindings[6], (RecyclerView)bindings[9], (TextView)bindings[4]);
+        super(bindingComponent, root, 0, (RelativeLayout)bindings[10], (ConstraintLayout)bindings[3], (ConstraintLayout)bindings[8], (ConstraintLayout)bindings[5], (ImageView)bindings[1], (ImageView)bindings[2], (ImageView)bindings[7], (ImageView)bindings[6], (RecyclerView)bindings[9], (TextView)bindings[4]);
         this.shapeIcon.setTag((Object)null);
         this.selectedIcon.setTag((Object)null);
         this.rootLayout = (ConstraintLayout)bindings[0];
