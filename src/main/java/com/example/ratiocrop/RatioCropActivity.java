@@ -1,7 +1,6 @@
 package com.example.ratiocrop;
 
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -50,15 +49,6 @@ public class RatioCropActivity extends AppCompatActivity {
                 finish();
             }
         });
-    }
-
-    @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 100 && resultCode == 999) {
-            setResult(999);
-            finish();
-        }
     }
 
     public class RatioSelectionAdapter extends RatioCropAdapter {
