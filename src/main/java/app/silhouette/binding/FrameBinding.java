@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalmera.savepage.SaveActivity;
+import com.zalmera.silhouette.AppUtils;
 import com.zalmera.silhouette.FrameActivity;
 import com.zalmera.silhouette.R;
 
@@ -142,7 +143,7 @@ public class FrameBinding extends FrameActivityBinding {
             bmp = constraintLayout.getDrawingCache().copy(Bitmap.Config.ARGB_8888, true);
             constraintLayout.setDrawingCacheEnabled(false);
             // The bitmap is handed over in a static field before SaveActivity starts.
-            c.e.b.a.b.l.d.i_2 = bmp;
+            AppUtils.saveBitmap = bmp;
             frameHandler.activity.startActivityForResult(new Intent(frameHandler.context, SaveActivity.class), 100);
             // Same interstitial rule as the main screen. Once show() returns true, it is no longer
             // called.

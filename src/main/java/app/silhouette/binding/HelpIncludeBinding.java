@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalmera.mywork.MyWorkActivity;
+import com.zalmera.silhouette.AppUtils;
 import com.zalmera.silhouette.MainActivity;
 import com.zalmera.silhouette.R;
 import com.zalmera.silhouette.SilhouetteActivity;
@@ -178,7 +179,7 @@ public class HelpIncludeBinding extends MainActivityBinding {
             MainActivity.MainHandler mainHandler = this.owner;
             // Starts SilhouetteActivity with request code 100 only when the check passes. The
             // interstitial part runs either way.
-            if (c.e.b.a.b.l.d.e(mainHandler.activity, mainHandler.activity, true)) {
+            if (AppUtils.checkPermissions(mainHandler.activity, mainHandler.activity, true)) {
                 mainHandler.activity.startActivityForResult(new Intent(mainHandler.context, SilhouetteActivity.class), 100);
             }
             // adFree takes the result of show(). Once it is true, later clicks skip the

@@ -9,6 +9,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.zalmera.mywork.MyWorkActivity;
+import com.zalmera.silhouette.AppUtils;
 import com.zalmera.silhouette.R;
 
 import java.io.File;
@@ -16,7 +17,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * Save page. It writes the picture handed over in c.e.b.a.b.l.d.i_2 as a PNG into My Work and
+ * Save page. It writes the picture handed over in AppUtils.saveBitmap as a PNG into My Work and
  * shows it. Home returns 999, which every screen passes up until the main screen shows.
  */
 public class SaveActivity extends AppCompatActivity {
@@ -29,7 +30,7 @@ public class SaveActivity extends AppCompatActivity {
         this.requestWindowFeature(1);
         this.getWindow().setFlags(1024, 1024);
         setContentView(R.layout.save_activity);
-        Bitmap picture = c.e.b.a.b.l.d.i_2;
+        Bitmap picture = AppUtils.saveBitmap;
         ((ImageView) findViewById(R.id.iv_saved)).setImageBitmap(picture);
         // Written once; a screen made again, after a rotation say, shows the same picture.
         if (savedInstanceState == null) {

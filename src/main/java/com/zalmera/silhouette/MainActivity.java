@@ -148,7 +148,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void run() {
                 binding.footerLayout.setVisibility(View.INVISIBLE);
-                if (c.e.b.a.b.l.d.e(MainActivity.this, MainActivity.this, true)) {
+                if (AppUtils.checkPermissions(MainActivity.this, MainActivity.this, true)) {
                     if (!adFree) {
                         if (interstitialClosed) {
                             adFree = interstitial.show();
@@ -174,7 +174,7 @@ public class MainActivity extends AppCompatActivity {
             if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED
                     || grantResults[1] != PackageManager.PERMISSION_GRANTED
                     || grantResults[2] != PackageManager.PERMISSION_GRANTED) {
-                c.e.b.a.b.l.d.e(this, this, false);
+                AppUtils.checkPermissions(this, this, false);
             }
         }
     }

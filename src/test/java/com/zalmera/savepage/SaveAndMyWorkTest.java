@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.zalmera.mywork.MyWorkActivity;
+import com.zalmera.silhouette.AppUtils;
 import com.zalmera.silhouette.FrameActivity;
 import com.zalmera.silhouette.MainActivity;
 import com.zalmera.silhouette.R;
@@ -53,7 +54,7 @@ public class SaveAndMyWorkTest {
         }
         SilhouetteActivity.silhouetteBitmap = null;
         ShapeActivity.shapeBitmap = null;
-        c.e.b.a.b.l.d.i_2 = null;
+        AppUtils.saveBitmap = null;
         MainActivity.adFree = false;
         FrameActivity.adFree = false;
     }
@@ -73,7 +74,7 @@ public class SaveAndMyWorkTest {
 
         frame.binding.saveImage.performClick();
         SaveActivity save = open(SaveActivity.class);
-        Bitmap picture = c.e.b.a.b.l.d.i_2;
+        Bitmap picture = AppUtils.saveBitmap;
         assertSame(picture, shown(save.findViewById(R.id.iv_saved)));
         File[] files = MyWorkActivity.folder(save).listFiles();
         assertEquals(1, files.length);
@@ -121,7 +122,7 @@ public class SaveAndMyWorkTest {
     }
 
     private static void save(Bitmap picture) {
-        c.e.b.a.b.l.d.i_2 = picture;
+        AppUtils.saveBitmap = picture;
         Robolectric.buildActivity(SaveActivity.class).setup();
     }
 

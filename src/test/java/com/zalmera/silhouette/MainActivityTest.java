@@ -52,7 +52,7 @@ public class MainActivityTest {
 
     private MainActivity start(boolean granted) {
         if (granted) {
-            shadowOf(app).grantPermissions(c.e.b.a.b.l.d.PERMISSIONS);
+            shadowOf(app).grantPermissions(AppUtils.PERMISSIONS);
         }
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
@@ -79,7 +79,7 @@ public class MainActivityTest {
         assertEquals(View.INVISIBLE, activity.binding.footerLayout.getVisibility());
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         assertEquals(123, request.requestCode);
-        assertArrayEquals(c.e.b.a.b.l.d.PERMISSIONS, request.requestedPermissions);
+        assertArrayEquals(AppUtils.PERMISSIONS, request.requestedPermissions);
         assertFalse(MainActivity.adFree);
     }
 
@@ -105,7 +105,7 @@ public class MainActivityTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         assertEquals(123, request.requestCode);
-        activity.onRequestPermissionsResult(123, c.e.b.a.b.l.d.PERMISSIONS, new int[] {
+        activity.onRequestPermissionsResult(123, AppUtils.PERMISSIONS, new int[] {
                 PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED,
                 PackageManager.PERMISSION_GRANTED});
         assertEquals(app.getString(R.string.permissionsNeeded), ShadowToast.getTextOfLatestToast());

@@ -39,7 +39,7 @@ public class ShapeAndFrameTest {
         new Canvas(shape).drawBitmap(solid(5, 10, Color.BLUE), 0, 0, null);
         SilhouetteActivity.silhouetteBitmap = silhouette;
         ShapeActivity.shapeBitmap = null;
-        c.e.b.a.b.l.d.i_2 = null;
+        AppUtils.saveBitmap = null;
         FrameActivity.adFree = false;
     }
 
@@ -77,7 +77,7 @@ public class ShapeAndFrameTest {
                 decode(screen, R.drawable.frame_18), frames.cropRects[18])));
 
         screen.binding.saveImage.performClick();
-        Bitmap saved = c.e.b.a.b.l.d.i_2;
+        Bitmap saved = AppUtils.saveBitmap;
         assertEquals(screen.binding.parentLayout.getWidth(), saved.getWidth());
         assertEquals(screen.binding.parentLayout.getHeight(), saved.getHeight());
         assertEquals(Color.BLUE, saved.getPixel(saved.getWidth() / 4, saved.getHeight() / 2));

@@ -1,4 +1,4 @@
-package c.e.b.a.b.l;
+package com.zalmera.silhouette;
 
 import android.Manifest;
 import android.app.Activity;
@@ -10,17 +10,15 @@ import android.widget.Toast;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import com.zalmera.silhouette.R;
-
 /**
  * Holds the picture handed to the save page and checks the permissions the app needs.
  */
-public class d {
+public class AppUtils {
 
     /**
      * The finished picture, set by the frame screen before it opens the save page.
      */
-    public static Bitmap i_2;
+    public static Bitmap saveBitmap;
 
     public static final String[] PERMISSIONS = {Manifest.permission.CAMERA,
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
@@ -29,7 +27,7 @@ public class d {
      * True when every permission is granted. Otherwise it asks for them with request 123 when ask
      * is true, or tells the user that they are needed when it is false, and returns false.
      */
-    public static boolean e(Context context, Activity activity, boolean ask) {
+    public static boolean checkPermissions(Context context, Activity activity, boolean ask) {
         boolean granted = true;
         for (String permission : PERMISSIONS) {
             if (ContextCompat.checkSelfPermission(context, permission)
