@@ -53,11 +53,11 @@ public class FrameActivity extends AppCompatActivity{
         // Reordering the AdType constants changes which size each type gets. An ordinal above 2
         // leaves the size unset.
         if (ordinal == 0) {
-            adView.setAdSize(AdSize.n);
+            adView.setAdSize(AdSize.BANNER);
         } else if (ordinal == 1) {
-            adView.setAdSize(AdSize.h);
+            adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
         } else if (ordinal == 2) {
-            adView.setAdSize(AdSize.l);
+            adView.setAdSize(AdSize.LARGE_BANNER);
         }
         adView.setAdUnitId(getResources().getString(StringIds.banner_ads));
         if (adLayout != null) {

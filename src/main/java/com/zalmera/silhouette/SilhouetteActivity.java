@@ -59,11 +59,11 @@ public class SilhouetteActivity extends AppCompatActivity {
         // The ad size is chosen by the position of the ad type
         int ordinal = adType.ordinal();
         if (ordinal == 0) {
-            adView.setAdSize(AdSize.n);
+            adView.setAdSize(AdSize.BANNER);
         } else if (ordinal == 1) {
-            adView.setAdSize(AdSize.h);
+            adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
         } else if (ordinal == 2) {
-            adView.setAdSize(AdSize.l);
+            adView.setAdSize(AdSize.LARGE_BANNER);
         }
         adView.setAdUnitId(getResources().getString(StringIds.banner_ads));
         if (adLayout != null) {

@@ -7,7 +7,7 @@ import android.view.View;
 
 public class AdView extends View {
 
-    private AdSize adSize = AdSize.n;
+    private AdSize adSize = AdSize.BANNER;
     private String adUnitId;
 
     public AdView(Context context) {
