@@ -35,10 +35,10 @@ public class RatioClickListener implements View.OnClickListener {
             cropImageView.setFixedAspectRatio(false);
         }else {
                   // store the ratio on the view and pass it to its overlay
-                  cropImageView.j_3 = ratioX;
-                  cropImageView.c_4.setAspectRatioX(ratioX);
-                  cropImageView.k = ratioY;
-                  cropImageView.c_4.setAspectRatioY(ratioY);
+                  cropImageView.aspectRatioX = ratioX;
+                  cropImageView.cropOverlayView.setAspectRatioX(ratioX);
+                  cropImageView.aspectRatioY = ratioY;
+                  cropImageView.cropOverlayView.setAspectRatioY(ratioY);
                   cropImageView.setFixedAspectRatio(true);
               }
   }

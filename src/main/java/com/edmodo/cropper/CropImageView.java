@@ -17,12 +17,11 @@ import app.cropper.view.overlay.edge.CropEdge;
 public class CropImageView extends FrameLayout {
 
     /**
-     * The ratio's width part (j_3) and height part (k), kept beside the window (c_4) that uses
-     * them.
+     * The ratio's width and height parts, kept beside the window that uses them.
      */
-    public int j_3 = 1;
-    public int k = 1;
-    public final CropOverlayView c_4;
+    public int aspectRatioX = 1;
+    public int aspectRatioY = 1;
+    public final CropOverlayView cropOverlayView;
     public final ImageView imageView;
     public Bitmap bitmap;
 
@@ -31,8 +30,8 @@ public class CropImageView extends FrameLayout {
         imageView = new ImageView(context);
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         addView(imageView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-        c_4 = new CropOverlayView(context);
-        addView(c_4, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        cropOverlayView = new CropOverlayView(context);
+        addView(cropOverlayView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
     }
 
     public void setImageBitmap(Bitmap bitmap) {
@@ -41,7 +40,7 @@ public class CropImageView extends FrameLayout {
     }
 
     public void setFixedAspectRatio(boolean fixedAspectRatio) {
-        c_4.setFixedAspectRatio(fixedAspectRatio);
+        cropOverlayView.setFixedAspectRatio(fixedAspectRatio);
     }
 
     @Override
@@ -54,7 +53,7 @@ public class CropImageView extends FrameLayout {
             int height = Math.round(bitmap.getHeight() * scale);
             int x = (getWidth() - width) / 2;
             int y = (getHeight() - height) / 2;
-            c_4.setBitmapRect(new Rect(x, y, x + width, y + height));
+            cropOverlayView.setBitmapRect(new Rect(x, y, x + width, y + height));
         }
     }
 
@@ -62,7 +61,7 @@ public class CropImageView extends FrameLayout {
      * The window in the picture's own pixels.
      */
     public Rect getCropRect() {
-        Rect rect = c_4.bitmapRect;
+        Rect rect = cropOverlayView.bitmapRect;
         float scale = (float) bitmap.getWidth() / rect.width();
         int left = Math.max(0, Math.round((CropEdge.LEFT.coordinate - rect.left) * scale));
         int top = Math.max(0, Math.round((CropEdge.TOP.coordinate - rect.top) * scale));

@@ -182,7 +182,7 @@ public class RatioCropActivityTest {
     }
 
     private CropOverlayView overlay(RatioCropActivity activity) {
-        CropOverlayView overlay = activity.binding.cropImageView.c_4;
+        CropOverlayView overlay = activity.binding.cropImageView.cropOverlayView;
         rect = overlay.bitmapRect;
         return overlay;
     }
