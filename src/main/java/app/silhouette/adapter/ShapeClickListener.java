@@ -35,6 +35,6 @@ public class ShapeClickListener implements View.OnClickListener {
         }
 
         // Shows the bitmap just stored, whichever branch set it.
-        activity.binding.saveIcon.setImageBitmap(ShapeActivity.shapeBitmap);
+        activity.binding.shapeImage.setImageBitmap(ShapeActivity.shapeBitmap);
     }
 }

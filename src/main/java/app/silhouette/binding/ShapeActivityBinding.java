@@ -13,12 +13,12 @@ import com.zalmera.silhouette.ShapeActivity;
 
 public abstract class ShapeActivityBinding extends ViewDataBinding {
 
-    public final ImageView shapeIcon;
-    public final ImageView selectedIcon;
-    public final ImageView saveIcon;
     public final ImageView backIcon;
+    public final ImageView nextIcon;
+    public final ImageView shapeImage;
+    public final ImageView silhouetteImage;
     public final TextView titleText;
-    public final RelativeLayout topLayout;
+    public final RelativeLayout adLayout;
     public ShapeActivity.ShapeHandler shapeActivity;
     public final ConstraintLayout headerLayout;
     public final ConstraintLayout footerLayout;
@@ -26,20 +26,20 @@ public abstract class ShapeActivityBinding extends ViewDataBinding {
     public final RecyclerView shapesList;
 
     /**
-     * Argument order: top RelativeLayout, then header, footer and parent, then the shape,
-     * selected, save and back images, then the list and the title. Subclasses pass views in this
-     * order.
+     * Argument order: the ad layout, then header, footer and parent, then the back and next
+     * icons and the shape and silhouette images, then the list and the title. Subclasses pass
+     * views in this order.
      */
-    public ShapeActivityBinding(Object obj, View view, int i, RelativeLayout relativeLayout, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, ImageView shapeImage, ImageView selectedIcon, ImageView saveIcon, ImageView backIcon, RecyclerView shapesList, TextView titleText) {
-        super(obj, view, i);
-        this.topLayout = relativeLayout;
-        this.headerLayout = constraintLayout;
-        this.footerLayout = constraintLayout2;
-        this.parentLayout = constraintLayout3;
-        this.shapeIcon = shapeImage;
-        this.selectedIcon = selectedIcon;
-        this.saveIcon = saveIcon;
+    public ShapeActivityBinding(Object bindingComponent, View root, int localFieldCount, RelativeLayout adLayout, ConstraintLayout headerLayout, ConstraintLayout footerLayout, ConstraintLayout parentLayout, ImageView backIcon, ImageView nextIcon, ImageView shapeImage, ImageView silhouetteImage, RecyclerView shapesList, TextView titleText) {
+        super(bindingComponent, root, localFieldCount);
+        this.adLayout = adLayout;
+        this.headerLayout = headerLayout;
+        this.footerLayout = footerLayout;
+        this.parentLayout = parentLayout;
         this.backIcon = backIcon;
+        this.nextIcon = nextIcon;
+        this.shapeImage = shapeImage;
+        this.silhouetteImage = silhouetteImage;
         this.shapesList = shapesList;
         this.titleText = titleText;
     }
@@ -47,5 +47,5 @@ public abstract class ShapeActivityBinding extends ViewDataBinding {
     /**
      * Implementations store the handler and schedule a rebind.
      */
-    public abstract void setShapeActivity(ShapeActivity.ShapeHandler item);
+    public abstract void setShapeActivity(ShapeActivity.ShapeHandler shapeActivity);
 }

@@ -20,7 +20,7 @@ import com.zalmera.silhouette.R;
 import com.zalmera.silhouette.ShapeActivity;
 
 /**
- * Binding for the shape screen. Only shapeIcon and selectedIcon get click listeners, and both
+ * Binding for the shape screen. Only backIcon and nextIcon get click listeners, and both
  * delegate to a ShapeActivity.ShapeHandler. The other views are looked up but never bound.
  */
 public class ShapeBinding extends ShapeActivityBinding  {
@@ -45,10 +45,10 @@ public class ShapeBinding extends ShapeActivityBinding  {
 
     private ShapeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (RelativeLayout)bindings[10], (ConstraintLayout)bindings[3], (ConstraintLayout)bindings[8], (ConstraintLayout)bindings[5], (ImageView)bindings[1], (ImageView)bindings[2], (ImageView)bindings[7], (ImageView)bindings[6], (RecyclerView)bindings[9], (TextView)bindings[4]);
-        this.shapeIcon.setTag((Object)null);
-        this.selectedIcon.setTag((Object)null);
+        this.backIcon.setTag(null);
+        this.nextIcon.setTag(null);
         this.rootLayout = (ConstraintLayout)bindings[0];
-        this.rootLayout.setTag((Object)null);
+        this.rootLayout.setTag(null);
         // Stores this binding on the root view under the data-binding tag key, so the binding can
         // be reached from the view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -110,8 +110,8 @@ public class ShapeBinding extends ShapeActivityBinding  {
         // This also runs when the handler is null, so clearing the handler detaches both
         // listeners.
         if (changed != 0L) {
-            this.shapeIcon.setOnClickListener(backClick);
-            this.selectedIcon.setOnClickListener(frameClick);
+            this.backIcon.setOnClickListener(backClick);
+            this.nextIcon.setOnClickListener(frameClick);
         }
 
     }

@@ -43,7 +43,7 @@ public class ShapeActivity extends AppCompatActivity{
             finish();
         }
 
-        RelativeLayout adLayout = binding.topLayout;
+        RelativeLayout adLayout = binding.adLayout;
         AdType adType = AdType.BANNER;
         AdView adView = new AdView(this);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
@@ -66,11 +66,11 @@ public class ShapeActivity extends AppCompatActivity{
         }
         AdRequest.Builder builder = new AdRequest.Builder();
         adView.loadAd(new AdRequest(builder));
-        binding.backIcon.setImageBitmap(SilhouetteActivity.silhouetteBitmap);
+        binding.silhouetteImage.setImageBitmap(SilhouetteActivity.silhouetteBitmap);
         binding.shapesList.setAdapter(new ShapeListAdapter(this));
         // shape_1 is the default, so shapeBitmap is set as soon as this screen opens.
         shapeBitmap = createShape(R.drawable.shape_1);
-        binding.saveIcon.setImageBitmap(shapeBitmap);
+        binding.shapeImage.setImageBitmap(shapeBitmap);
     }
 
     @Override

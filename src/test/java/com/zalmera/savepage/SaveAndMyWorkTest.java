@@ -69,7 +69,7 @@ public class SaveAndMyWorkTest {
         SilhouetteActivity editor = open(SilhouetteActivity.class);
         editor.binding.frameImage.performClick();
         ShapeActivity shape = open(ShapeActivity.class);
-        shape.binding.selectedIcon.performClick();
+        shape.binding.nextIcon.performClick();
         FrameActivity frame = open(FrameActivity.class);
 
         frame.binding.saveImage.performClick();

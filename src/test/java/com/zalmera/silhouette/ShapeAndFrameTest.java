@@ -47,16 +47,16 @@ public class ShapeAndFrameTest {
     @Test
     public void shapeScreenShowsChangesAndLeaves() {
         ShapeActivity screen = Robolectric.buildActivity(ShapeActivity.class).setup().get();
-        assertSame(silhouette, shown(screen.binding.backIcon));
+        assertSame(silhouette, shown(screen.binding.silhouetteImage));
         assertOverlay(screen, screen.createShape(R.drawable.shape_1));
         clickRow(screen.binding.shapesList, 0);
         assertOverlay(screen, decode(screen, R.drawable.blank));
         clickRow(screen.binding.shapesList, 8);
         assertOverlay(screen, screen.createShape(R.drawable.shape_8));
 
-        screen.binding.selectedIcon.performClick();
+        screen.binding.nextIcon.performClick();
         assertStarted(screen, FrameActivity.class);
-        screen.binding.shapeIcon.performClick();
+        screen.binding.backIcon.performClick();
         assertTrue(screen.isFinishing());
     }
 
@@ -141,7 +141,7 @@ public class ShapeAndFrameTest {
 
     private static void assertOverlay(ShapeActivity screen, Bitmap expected) {
         assertTrue(ShapeActivity.shapeBitmap.sameAs(expected));
-        assertSame(ShapeActivity.shapeBitmap, shown(screen.binding.saveIcon));
+        assertSame(ShapeActivity.shapeBitmap, shown(screen.binding.shapeImage));
     }
 
     private static Bitmap solid(int width, int height, int color) {
