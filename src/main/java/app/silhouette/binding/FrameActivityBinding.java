@@ -16,7 +16,7 @@ import com.zalmera.silhouette.FrameActivity;
  */
 public abstract class FrameActivityBinding extends ViewDataBinding {
 
-    public final ImageView frameImage;
+    public final ImageView backImage;
     public final ImageView selectedImage;
     public final ImageView saveImage;
     public final TextView titleText;
@@ -29,19 +29,19 @@ public abstract class FrameActivityBinding extends ViewDataBinding {
 
     /**
      * Argument order matters. The three ConstraintLayouts are header, footer and parent, and the
-     * three ImageViews are frame, selected and save. Subclasses pass array slots in this order.
+     * three ImageViews are back, selected and save. Subclasses pass array slots in this order.
      */
-    public FrameActivityBinding(Object obj, View view, int i, RelativeLayout relativeLayout, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, ImageView imageView,  ImageView imageView2 , ImageView imageView3 , RecyclerView recyclerView , TextView textView ) {
-        super(obj, view, i);
-        this.adLayout = relativeLayout;
-        this.headerLayout = constraintLayout;
-        this.footerLayout = constraintLayout2;
-        this.parentLayout = constraintLayout3;
-        this.frameImage = imageView;
-        this.selectedImage = imageView2;
-        this.saveImage = imageView3;
-        this.framesList = recyclerView;
-        this.titleText = textView;
+    public FrameActivityBinding(Object bindingComponent, View root, int localFieldCount, RelativeLayout adLayout, ConstraintLayout headerLayout, ConstraintLayout footerLayout, ConstraintLayout parentLayout, ImageView backImage, ImageView selectedImage, ImageView saveImage, RecyclerView framesList, TextView titleText) {
+        super(bindingComponent, root, localFieldCount);
+        this.adLayout = adLayout;
+        this.headerLayout = headerLayout;
+        this.footerLayout = footerLayout;
+        this.parentLayout = parentLayout;
+        this.backImage = backImage;
+        this.selectedImage = selectedImage;
+        this.saveImage = saveImage;
+        this.framesList = framesList;
+        this.titleText = titleText;
     }
 
     /**

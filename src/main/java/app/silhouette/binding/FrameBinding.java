@@ -20,7 +20,7 @@ import com.zalmera.silhouette.R;
 
 public class FrameBinding extends FrameActivityBinding {
     /**
-     * Slots 3 to 9 are found by id. Slots 0, 1 and 2 (root, frame image, save image) come from
+     * Slots 3 to 9 are found by id. Slots 0, 1 and 2 (root, back image, save image) come from
      * tags.
      */
     public static final SparseIntArray viewIdMap;
@@ -47,10 +47,10 @@ public class FrameBinding extends FrameActivityBinding {
     }
 
     private FrameBinding(DataBindingComponent p0, View root, Object[] objects) {
-        // Index mapping: 9 ad, 3 header, 7 footer, 5 parent, 1 frameImage, 6 selectedImage, 2
+        // Index mapping: 9 ad, 3 header, 7 footer, 5 parent, 1 backImage, 6 selectedImage, 2
         // saveImage, 8 list, 4 title.
         super(p0, root, 0, (RelativeLayout) objects[9], (ConstraintLayout) objects[3], (ConstraintLayout) objects[7], (ConstraintLayout) objects[5], (ImageView) objects[1], (ImageView) objects[6], (ImageView) objects[2], (RecyclerView) objects[8],(TextView) objects[4] );
-        this.frameImage.setTag(null);
+        this.backImage.setTag(null);
         this.saveImage.setTag(null);
         this.rootLayout = (ConstraintLayout) objects[0];
         this.rootLayout.setTag(null);
@@ -90,8 +90,8 @@ public class FrameBinding extends FrameActivityBinding {
             saveFrameListener = null;
         }
         if ((j & 3) != 0) {
-            // frameImage triggers back navigation, and saveImage triggers the save flow.
-            this.frameImage.setOnClickListener(backPressListener);
+            // backImage triggers back navigation, and saveImage triggers the save flow.
+            this.backImage.setOnClickListener(backPressListener);
             this.saveImage.setOnClickListener(saveFrameListener);
         }
     }

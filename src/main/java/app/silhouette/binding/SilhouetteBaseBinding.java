@@ -51,7 +51,7 @@ public abstract class SilhouetteBaseBinding extends ViewDataBinding {
      * In SilhouetteBinding this view carries the back action.
      */
     @NonNull
-    public final ImageView previewImage;
+    public final ImageView backImage;
     @NonNull
     public final ImageView backgroundImage;
     @NonNull
@@ -60,7 +60,7 @@ public abstract class SilhouetteBaseBinding extends ViewDataBinding {
      * In SilhouetteBinding a click here snapshots parentLayout and opens ShapeActivity.
      */
     @NonNull
-    public final ImageView frameImage;
+    public final ImageView nextImage;
     @NonNull
     public final ImageView silhouetteImage;
     @NonNull
@@ -101,8 +101,8 @@ public abstract class SilhouetteBaseBinding extends ViewDataBinding {
                                     RelativeLayout adLayout, ConstraintLayout backgroundLayout, ConstraintLayout birdLayout,
                                     ConstraintLayout footerLayout, ConstraintLayout headerLayout, ConstraintLayout parentLayout,
                                     ConstraintLayout silhouetteLayout, ConstraintLayout starLayout, ImageView backgroundIcon,
-                                    ImageView birdIcon, ImageView silhouetteIcon, ImageView starIcon, ImageView previewImage,
-                                    ImageView backgroundImage, ImageView birdImage, ImageView frameImage,
+                                    ImageView birdIcon, ImageView silhouetteIcon, ImageView starIcon, ImageView backImage,
+                                    ImageView backgroundImage, ImageView birdImage, ImageView nextImage,
                                     ImageView silhouetteImage, ImageView starImage, RecyclerView backgroundList,
                                     RecyclerView birdList, RecyclerView silhouetteList, RecyclerView starList,
                                     ImageView selectedBackground, ImageView selectedBird, ImageView selectedSilhouette,
@@ -120,10 +120,10 @@ public abstract class SilhouetteBaseBinding extends ViewDataBinding {
         this.birdIcon = birdIcon;
         this.silhouetteIcon = silhouetteIcon;
         this.starIcon = starIcon;
-        this.previewImage = previewImage;
+        this.backImage = backImage;
         this.backgroundImage = backgroundImage;
         this.birdImage = birdImage;
-        this.frameImage = frameImage;
+        this.nextImage = nextImage;
         this.silhouetteImage = silhouetteImage;
         this.starImage = starImage;
         this.backgroundList = backgroundList;

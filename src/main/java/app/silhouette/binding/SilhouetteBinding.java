@@ -27,7 +27,7 @@ import com.zalmera.silhouette.SilhouetteActivity;
 public class SilhouetteBinding extends SilhouetteBaseBinding  {
 
     /**
-     * Maps view ids to slots 7–31. Slots 0–6 are the root, previewImage, frameImage and the four
+     * Maps view ids to slots 7–31. Slots 0–6 are the root, backImage, nextImage and the four
      * tabs, which this class fetches directly.
      */
     public static final SparseIntArray viewIndexes;
@@ -60,18 +60,18 @@ public class SilhouetteBinding extends SilhouetteBaseBinding  {
         // Slot order must match SilhouetteBaseBinding's parameter order. For example, slot 31
         // becomes adLayout and slot 8 becomes titleText.
         super(bindingComponent, root, 0, (RelativeLayout)bindings[31], (ConstraintLayout)bindings[14], (ConstraintLayout)bindings[20], (ConstraintLayout)bindings[22], (ConstraintLayout)bindings[7], (ConstraintLayout)bindings[9], (ConstraintLayout)bindings[16], (ConstraintLayout)bindings[18], (ImageView)bindings[23], (ImageView)bindings[27], (ImageView)bindings[25], (ImageView)bindings[29], (ImageView)bindings[1], (ImageView)bindings[10], (ImageView)bindings[12], (ImageView)bindings[2], (ImageView)bindings[13], (ImageView)bindings[11], (RecyclerView)bindings[15], (RecyclerView)bindings[21], (RecyclerView)bindings[17], (RecyclerView)bindings[19], (ImageView)bindings[24], (ImageView)bindings[28], (ImageView)bindings[26], (ImageView)bindings[30], (TextView)bindings[8]);
-        this.previewImage.setTag((Object)null);
-        this.frameImage.setTag((Object)null);
+        this.backImage.setTag(null);
+        this.nextImage.setTag(null);
         this.rootLayout = (ConstraintLayout)bindings[0];
-        this.rootLayout.setTag((Object)null);
+        this.rootLayout.setTag(null);
         this.backgroundTab = (ConstraintLayout)bindings[3];
-        this.backgroundTab.setTag((Object)null);
+        this.backgroundTab.setTag(null);
         this.silhouetteTab = (ConstraintLayout)bindings[4];
-        this.silhouetteTab.setTag((Object)null);
+        this.silhouetteTab.setTag(null);
         this.birdTab = (ConstraintLayout)bindings[5];
-        this.birdTab.setTag((Object)null);
+        this.birdTab.setTag(null);
         this.starTab = (ConstraintLayout)bindings[6];
-        this.starTab.setTag((Object)null);
+        this.starTab.setTag(null);
         // Stores this binding on the root view under the data-binding tag key.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
@@ -161,11 +161,11 @@ public class SilhouetteBinding extends SilhouetteBaseBinding  {
             shapeClick.handler = handler;
         }
 
-        // previewImage goes back, frameImage opens the shape screen, and each tab shows its panel.
+        // backImage goes back, nextImage opens the shape screen, and each tab shows its panel.
         // A null handler detaches all six.
         if (changed != 0L) {
-            this.previewImage.setOnClickListener(backClick);
-            this.frameImage.setOnClickListener(shapeClick);
+            this.backImage.setOnClickListener(backClick);
+            this.nextImage.setOnClickListener(shapeClick);
             this.backgroundTab.setOnClickListener(backgroundClick);
             this.silhouetteTab.setOnClickListener(silhouetteClick);
             this.birdTab.setOnClickListener(birdClick);
@@ -321,7 +321,7 @@ public class SilhouetteBinding extends SilhouetteBaseBinding  {
     }
 
     /**
-     * Attached to previewImage; forwards to the activity's back handling.
+     * Attached to backImage; forwards to the activity's back handling.
      */
     public static class BackClickListener implements OnClickListener {
         public SilhouetteActivity.SilhouetteHandler handler;

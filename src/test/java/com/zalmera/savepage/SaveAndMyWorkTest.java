@@ -67,7 +67,7 @@ public class SaveAndMyWorkTest {
         intents.add(null);
         main.binding.splashLayout.performClick();
         SilhouetteActivity editor = open(SilhouetteActivity.class);
-        editor.binding.frameImage.performClick();
+        editor.binding.nextImage.performClick();
         ShapeActivity shape = open(ShapeActivity.class);
         shape.binding.nextIcon.performClick();
         FrameActivity frame = open(FrameActivity.class);

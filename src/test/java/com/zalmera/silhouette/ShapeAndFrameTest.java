@@ -83,7 +83,7 @@ public class ShapeAndFrameTest {
         assertEquals(Color.BLUE, saved.getPixel(saved.getWidth() / 4, saved.getHeight() / 2));
         assertEquals(Color.RED, saved.getPixel(saved.getWidth() * 3 / 4, saved.getHeight() / 2));
         assertStarted(screen, SaveActivity.class);
-        screen.binding.frameImage.performClick();
+        screen.binding.backImage.performClick();
         assertTrue(screen.isFinishing());
     }
 

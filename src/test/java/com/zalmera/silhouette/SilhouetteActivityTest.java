@@ -162,21 +162,21 @@ public class SilhouetteActivityTest {
             canvas.drawBitmap(shown(layer), null, bounds, new Paint(Paint.FILTER_BITMAP_FLAG));
         }
 
-        tap(binding.frameImage);
+        tap(binding.nextImage);
         assertTrue(alike(expected, SilhouetteActivity.silhouetteBitmap));
         IntentForResult shape = shadowOf(editor).getNextStartedActivityForResult();
         assertEquals(ShapeActivity.class.getName(), shape.intent.getComponent().getClassName());
         assertEquals(100, shape.requestCode);
     }
 
-    /** J13 and J17: previewImage goes back; home (999) from a later screen is passed up. */
+    /** J13 and J17: backImage goes back; home (999) from a later screen is passed up. */
     @Test
     public void backAndHomeCloseTheEditor() {
-        tap(binding.previewImage);
+        tap(binding.backImage);
         assertTrue(editor.isFinishing());
 
         openEditor();
-        tap(binding.frameImage);
+        tap(binding.nextImage);
         IntentForResult shape = shadowOf(editor).getNextStartedActivityForResult();
         shadowOf(editor).receiveResult(shape.intent, 999, null);
         assertTrue(editor.isFinishing());
