@@ -50,12 +50,12 @@ public class HelpIncludeBinding extends MainActivityBinding {
     }
 
     private HelpIncludeBinding(DataBindingComponent bindingComponent,  View root, Object[] bindings) {
-        // Index mapping: 5 ad, 3 header, 6 footer, 2 splash, 1 back icon, 4 include.
+        // Index mapping: 5 ad, 3 header, 6 footer, 2 splash, 1 help icon, 4 include.
         super(bindingComponent, root, 1, (RelativeLayout) bindings[5], (ConstraintLayout) bindings[3], (ConstraintLayout) bindings[6], (ConstraintLayout) bindings[2], (ImageView) bindings[1], (MainMenuBinding) bindings[4]);
         // Clears the tags used to find these views during mapping.
         this.headerLayout.setTag(null);
         this.splashLayout.setTag(null);
-        this.backIcon.setTag(null);
+        this.helpIcon.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Lets the binding be looked up from its root view.
@@ -105,7 +105,7 @@ public class HelpIncludeBinding extends MainActivityBinding {
         if (j != 0) {
             this.headerLayout.setOnClickListener(myWorkListener);
             this.splashLayout.setOnClickListener(startListener);
-            this.backIcon.setOnClickListener(scrollListener);
+            this.helpIcon.setOnClickListener(scrollListener);
             this.helpBinding.setMainActivity(activityData);
         }
         // The include is flushed on every pass, even when nothing here was dirty.

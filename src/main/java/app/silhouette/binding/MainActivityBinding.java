@@ -15,7 +15,7 @@ import com.zalmera.silhouette.MainActivity;
  */
 public abstract class MainActivityBinding extends ViewDataBinding {
 
-    public final ImageView backIcon;
+    public final ImageView helpIcon;
     public final RelativeLayout adLayout;
     public MainActivity.MainHandler activityData;
     public final ConstraintLayout headerLayout;
@@ -23,13 +23,13 @@ public abstract class MainActivityBinding extends ViewDataBinding {
     public final ConstraintLayout splashLayout;
     public final MainMenuBinding helpBinding;
 
-    public MainActivityBinding(Object obj, View view, int i, RelativeLayout relativeLayout, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, ImageView imageView, MainMenuBinding helpInclude) {
-        super(obj, view, i);
-        this.adLayout = relativeLayout;
-        this.headerLayout = constraintLayout;
-        this.footerLayout = constraintLayout2;
-        this.splashLayout = constraintLayout3;
-        this.backIcon = imageView;
+    public MainActivityBinding(Object bindingComponent, View root, int localFieldCount, RelativeLayout adLayout, ConstraintLayout headerLayout, ConstraintLayout footerLayout, ConstraintLayout splashLayout, ImageView helpIcon, MainMenuBinding helpInclude) {
+        super(bindingComponent, root, localFieldCount);
+        this.adLayout = adLayout;
+        this.headerLayout = headerLayout;
+        this.footerLayout = footerLayout;
+        this.splashLayout = splashLayout;
+        this.helpIcon = helpIcon;
         this.helpBinding = helpInclude;
         // Registers the included menu binding as a child, so its pending bindings run together
         // with this one.

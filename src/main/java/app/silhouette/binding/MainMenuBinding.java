@@ -13,43 +13,43 @@ import com.zalmera.silhouette.MainActivity;
  * Typed view references for the menu layout included in the main screen.
  */
 public abstract class MainMenuBinding extends ViewDataBinding {
-    public final ImageView helpIcon;
-    public final ImageView rateIcon;
-    public final ImageView inviteIcon;
-    public final ImageView policyIcon;
-    public final ImageView moreIcon;
     public final ImageView headerIcon;
-    public final ImageView frameIcon;
+    public final ImageView backIcon;
+    public final ImageView helpIcon;
+    public final ImageView inviteIcon;
+    public final ImageView moreIcon;
+    public final ImageView policyIcon;
+    public final ImageView rateIcon;
     public final TextView titleText;
     public final ConstraintLayout helpLayout;
     public final ConstraintLayout topLayout;
-    public final ConstraintLayout rateLayout;
     public final ConstraintLayout shareLayout;
-    public final ConstraintLayout policyLayout;
     public final ConstraintLayout moreLayout;
+    public final ConstraintLayout policyLayout;
+    public final ConstraintLayout rateLayout;
     public MainActivity.MainHandler activityData;
 
     /**
      * Parameter order: topLayout, then the help, rate, share, policy and more layouts, then
-     * helpIcon, rateIcon, inviteIcon, policyIcon, moreIcon, headerIcon, frameIcon and the text.
+     * headerIcon, backIcon, helpIcon, inviteIcon, moreIcon, policyIcon, rateIcon and the text.
      * Subclasses map array slots in this order.
      */
-    public MainMenuBinding(Object obj, View view, int i, ConstraintLayout topMenu, ConstraintLayout helpLayout, ConstraintLayout rateLayout, ConstraintLayout shareLayout, ConstraintLayout policyLayout, ConstraintLayout moreLayout, ImageView helpIcon, ImageView rateIcon, ImageView imageView2, ImageView policyIcon, ImageView moreIcon, ImageView imageView3, ImageView frameIcon, TextView textView) {
-        super(obj, view, i);
-        this.topLayout = topMenu;
+    public MainMenuBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout topLayout, ConstraintLayout helpLayout, ConstraintLayout shareLayout, ConstraintLayout moreLayout, ConstraintLayout policyLayout, ConstraintLayout rateLayout, ImageView headerIcon, ImageView backIcon, ImageView helpIcon, ImageView inviteIcon, ImageView moreIcon, ImageView policyIcon, ImageView rateIcon, TextView titleText) {
+        super(bindingComponent, root, localFieldCount);
+        this.topLayout = topLayout;
         this.helpLayout = helpLayout;
-        this.rateLayout = rateLayout;
         this.shareLayout = shareLayout;
-        this.policyLayout = policyLayout;
         this.moreLayout = moreLayout;
+        this.policyLayout = policyLayout;
+        this.rateLayout = rateLayout;
+        this.headerIcon = headerIcon;
+        this.backIcon = backIcon;
         this.helpIcon = helpIcon;
-        this.rateIcon = rateIcon;
-        this.inviteIcon = imageView2;
-        this.policyIcon = policyIcon;
+        this.inviteIcon = inviteIcon;
         this.moreIcon = moreIcon;
-        this.headerIcon = imageView3;
-        this.frameIcon = frameIcon;
-        this.titleText = textView;
+        this.policyIcon = policyIcon;
+        this.rateIcon = rateIcon;
+        this.titleText = titleText;
     }
 
     /**

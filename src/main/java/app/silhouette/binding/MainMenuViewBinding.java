@@ -47,19 +47,18 @@ public class MainMenuViewBinding extends MainMenuBinding {
     }
 
     private MainMenuViewBinding(DataBindingComponent p0, View contentView, Object[] objects) {
-        // Index mapping: top 7, help 2, rate 4, share 6, policy 5, more 3, helpIcon 13, rateIcon
-        // 1, inviteIcon 8, policyIcon 10, moreIcon 12, headerIcon 11, frameIcon 9, text 14. The
-        // slots do not follow the ids' names.
+        // Index mapping: top 7, help 2, share 4, more 6, policy 5, rate 3, headerIcon 13, backIcon
+        // 1, helpIcon 8, inviteIcon 10, moreIcon 12, policyIcon 11, rateIcon 9, text 14.
         super(p0, contentView, 0,  (ConstraintLayout) objects[7] , (ConstraintLayout) objects[2], (ConstraintLayout) objects[4], (ConstraintLayout) objects[6], (ConstraintLayout) objects[5], (ConstraintLayout) objects[3],  (ImageView) objects[13], (ImageView) objects[1], (ImageView) objects[8], (ImageView) objects[10], (ImageView) objects[12], (ImageView) objects[11], (ImageView) objects[9], (TextView) objects[14]);
 
         this.helpLayout.setTag(null);
-        this.rateLayout.setTag(null);
         this.shareLayout.setTag(null);
-        this.policyLayout.setTag(null);
         this.moreLayout.setTag(null);
+        this.policyLayout.setTag(null);
+        this.rateLayout.setTag(null);
 
-        // rateIcon is the tagged view in slot 1.
-        this.rateIcon.setTag(null);
+        // backIcon is the tagged view in slot 1.
+        this.backIcon.setTag(null);
         this.rootLayout = (ConstraintLayout) objects[0];
         this.rootLayout.setTag(null);
         contentView.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -133,16 +132,14 @@ public class MainMenuViewBinding extends MainMenuBinding {
             openWebsiteListener = null;
         }
 
-        // The pairings do not follow the names. rateLayout shares, shareLayout opens the developer
-        // page, moreLayout rates and rateIcon goes back.
         if (dirty != 0) {
             this.helpLayout.setOnClickListener(openHelpListener);
-            this.rateLayout.setOnClickListener(shareAppListener);
-            this.shareLayout.setOnClickListener(openDeveloperListener);
+            this.shareLayout.setOnClickListener(shareAppListener);
+            this.moreLayout.setOnClickListener(openDeveloperListener);
             this.policyLayout.setOnClickListener(openWebsiteListener);
-            this.moreLayout.setOnClickListener(rateAppListener);
+            this.rateLayout.setOnClickListener(rateAppListener);
 
-            this.rateIcon.setOnClickListener(navBackListener);
+            this.backIcon.setOnClickListener(navBackListener);
         }
 
     }

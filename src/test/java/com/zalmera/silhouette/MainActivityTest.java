@@ -121,28 +121,28 @@ public class MainActivityTest {
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J4: the back icon shows the help menu, whose entries share, open the pages, rate and go back. */
+    /** J4: the help icon shows the help menu, whose entries share, open the pages, rate and go back. */
     @Test
     public void helpMenuEntries() {
         MainActivity activity = start(true);
         MainMenuBinding menu = activity.binding.helpBinding;
-        activity.binding.backIcon.performClick();
+        activity.binding.helpIcon.performClick();
         assertEquals(View.VISIBLE, menu.getRoot().getVisibility());
 
-        menu.rateLayout.performClick();
+        menu.shareLayout.performClick();
         Intent share = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("id=com.zalmera.silhouette"));
-        menu.shareLayout.performClick();
+        menu.moreLayout.performClick();
         assertTrue(shadowOf(activity).getNextStartedActivity().getDataString().contains("developer?id="));
         menu.policyLayout.performClick();
         assertEquals("https://developer.example/p/silhouette-maker.html",
                 shadowOf(activity).getNextStartedActivity().getDataString());
-        menu.moreLayout.performClick();
+        menu.rateLayout.performClick();
         assertEquals("market://details?id=com.zalmera.silhouette",
                 shadowOf(activity).getNextStartedActivity().getDataString());
 
-        menu.rateIcon.performClick();
+        menu.backIcon.performClick();
         assertEquals(View.INVISIBLE, menu.getRoot().getVisibility());
     }
 
@@ -154,7 +154,7 @@ public class MainActivityTest {
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW,
                 android.net.Uri.parse("https://play.google.com/store/apps/details?id="
                         + app.getPackageName())), resolveInfo("com.android.browser", "Browser"));
-        activity.binding.helpBinding.moreLayout.performClick();
+        activity.binding.helpBinding.rateLayout.performClick();
         assertTrue(shadowOf(activity).getNextStartedActivity().getDataString().startsWith("https://"));
     }
 
@@ -181,7 +181,7 @@ public class MainActivityTest {
     @Test
     public void doubleBackExits() {
         MainActivity activity = start(true);
-        activity.binding.backIcon.performClick();
+        activity.binding.helpIcon.performClick();
         activity.onBackPressed();
         assertEquals(View.INVISIBLE, activity.binding.helpBinding.getRoot().getVisibility());
         assertEquals(0, ShadowToast.shownToastCount());
