@@ -10,6 +10,8 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
@@ -44,22 +46,22 @@ public class MainActivity extends AppCompatActivity {
         Resources resources = mainActivity.getResources();
         String body = "\n App mode : " + mainActivity.getResources()
                 .getString(R.string.app_name);
-        Intent intent2 = new Intent("android.intent.action.SEND");
-        intent2.putExtra("android.intent.extra.EMAIL",
+        Intent intent = new Intent("android.intent.action.SEND");
+        intent.putExtra("android.intent.extra.EMAIL",
                 resources.getStringArray(R.array.receipients));
-        intent2.putExtra("android.intent.extra.SUBJECT",
+        intent.putExtra("android.intent.extra.SUBJECT",
                 "Feedback: " + String.format(resources.getString(R.string.app_name)));
-        intent2.putExtra("android.intent.extra.TEXT", "" + body);
-        intent2.setType("message/rfc822");
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK. It is required because the intent is started from
-        // the application context rather than from an activity.
-        intent2.addFlags(268435456);
+        intent.putExtra("android.intent.extra.TEXT", body);
+        intent.setType("message/rfc822");
+        // A new task is required because the intent is started from the application context rather
+        // than from an activity.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Prefer the Gmail app when it is installed
         ResolveInfo resolveInfo = null;
         // When several apps match, the last one in the list wins. With no match the intent stays
         // implicit and the system chooses the handler.
         for (ResolveInfo next : mainActivity.getApplicationContext().getPackageManager()
-                .queryIntentActivities(intent2, 0)) {
+                .queryIntentActivities(intent, 0)) {
             if (next.activityInfo.packageName.endsWith(".gm") || next.activityInfo.name.toLowerCase()
                     .contains("gmail")) {
                 resolveInfo = next;
@@ -67,12 +69,12 @@ public class MainActivity extends AppCompatActivity {
         }
         if (resolveInfo != null) {
             ActivityInfo activityInfo = resolveInfo.activityInfo;
-            intent2.setClassName(activityInfo.packageName, activityInfo.name);
+            intent.setClassName(activityInfo.packageName, activityInfo.name);
         }
         // If no app can handle the intent, a toast is shown instead of letting the exception
         // escape.
         try {
-            mainActivity.getApplicationContext().startActivity(intent2);
+            mainActivity.getApplicationContext().startActivity(intent);
         } catch (ActivityNotFoundException unused) {
             Toast.makeText(mainActivity.getApplicationContext(), "You do not have Gmail installed", Toast.LENGTH_SHORT).show();
         }
@@ -104,8 +106,9 @@ public class MainActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Uses the same no-title and fullscreen setup as the other screens.
-        this.requestWindowFeature(1);
-        this.getWindow().setFlags(1024, 1024);
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
         binding.setActivityData(new MainHandler(this));
         RelativeLayout adLayout = binding.adLayout;

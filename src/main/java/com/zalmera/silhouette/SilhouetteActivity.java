@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -43,8 +45,9 @@ public class SilhouetteActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.requestWindowFeature(1);
-        this.getWindow().setFlags(1024, 1024);
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
         binding = DataBindingUtil.setContentView(this, R.layout.silhouette_activity);
         binding.setState(new SilhouetteHandler(this));
 
@@ -87,9 +90,9 @@ public class SilhouetteActivity extends AppCompatActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK. Request 234 is the image picker: the old crop state is cleared before
-        // the new image is handed to RatioCropActivity through its static fields.
-        if (resultCode == -1 && requestCode == 234) {
+        // The image picker's result: the old crop state is cleared before the new image is handed
+        // to RatioCropActivity through its static fields.
+        if (resultCode == RESULT_OK && requestCode == ImagePicker.REQUEST_CODE) {
             RatioCropActivity.cropState = null;
             RatioCropActivity.imageBitmap = ImagePicker.getImageFromResult(this, requestCode, resultCode, data);
             // The crop screen opens only when the picker result decoded to a bitmap.
@@ -99,7 +102,7 @@ public class SilhouetteActivity extends AppCompatActivity {
         } else if (requestCode == 100 && resultCode == 999) {
             setResult(999);
             finish();
-        } else if (requestCode == 100 && resultCode == -1){
+        } else if (requestCode == 100 && resultCode == RESULT_OK){
             // A mutable ARGB_8888 copy is shown, so the view does not hold the shared static
             // bitmap itself.
             binding.backgroundImage.setImageBitmap(RatioCropActivity.imageBitmap.copy(Bitmap.Config.ARGB_8888, true));
