@@ -30,9 +30,8 @@ public class FrameBinding extends FrameActivityBinding {
     public long dirtyFlags = -1;
 
     static {
-        SparseIntArray viewIdMap2 = new SparseIntArray();
-        viewIdMap = viewIdMap2;
-        viewIdMap2.put(R.id.cl_header, 3);
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(R.id.cl_header, 3);
         viewIdMap.put(R.id.tvTitle, 4);
         viewIdMap.put(R.id.cl_parent, 5);
         viewIdMap.put(R.id.iv_frame, 6);
@@ -46,13 +45,13 @@ public class FrameBinding extends FrameActivityBinding {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, viewIdMap));
     }
 
-    private FrameBinding(DataBindingComponent p0, View root, Object[] objects) {
+    private FrameBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Index mapping: 9 ad, 3 header, 7 footer, 5 parent, 1 backImage, 6 selectedImage, 2
         // saveImage, 8 list, 4 title.
-        super(p0, root, 0, (RelativeLayout) objects[9], (ConstraintLayout) objects[3], (ConstraintLayout) objects[7], (ConstraintLayout) objects[5], (ImageView) objects[1], (ImageView) objects[6], (ImageView) objects[2], (RecyclerView) objects[8],(TextView) objects[4] );
+        super(bindingComponent, root, 0, (RelativeLayout) bindings[9], (ConstraintLayout) bindings[3], (ConstraintLayout) bindings[7], (ConstraintLayout) bindings[5], (ImageView) bindings[1], (ImageView) bindings[6], (ImageView) bindings[2], (RecyclerView) bindings[8],(TextView) bindings[4] );
         this.backImage.setTag(null);
         this.saveImage.setTag(null);
-        this.rootLayout = (ConstraintLayout) objects[0];
+        this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Bit 2 marks the first bind and bit 1 a new handler.
@@ -63,17 +62,17 @@ public class FrameBinding extends FrameActivityBinding {
     }
 
     public void executeBindings() {
-        long j;
+        long flags;
         SaveFrameListener saveFrameListener;
         BackPressListener backPressListener = null;
         synchronized (this) {
-            j = this.dirtyFlags;
+            flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         FrameActivity.FrameHandler frameActivity = this.frameActivity;
         // Mask 3 rewires on either bit. A null handler leaves both listeners null, which clears
         // the clicks.
-        if ((j & 3) != 0 && frameActivity != null) {
+        if ((flags & 3) != 0 && frameActivity != null) {
             backPressListener = this.backListener;
             if (backPressListener == null) {
                 backPressListener = new BackPressListener();
@@ -89,7 +88,7 @@ public class FrameBinding extends FrameActivityBinding {
         } else {
             saveFrameListener = null;
         }
-        if ((j & 3) != 0) {
+        if ((flags & 3) != 0) {
             // backImage triggers back navigation, and saveImage triggers the save flow.
             this.backImage.setOnClickListener(backPressListener);
             this.saveImage.setOnClickListener(saveFrameListener);
@@ -124,7 +123,7 @@ public class FrameBinding extends FrameActivityBinding {
     public static class BackPressListener implements View.OnClickListener {
         public FrameActivity.FrameHandler owner;
 
-        public void onClick(View p) {
+        public void onClick(View view) {
             this.owner.activity.onBackPressed();
         }
     }
@@ -132,7 +131,7 @@ public class FrameBinding extends FrameActivityBinding {
     public static class SaveFrameListener implements View.OnClickListener {
         public FrameActivity.FrameHandler owner;
 
-        public void onClick(View p) {
+        public void onClick(View view) {
             FrameActivity.FrameHandler frameHandler = this.owner;
             ConstraintLayout constraintLayout = frameHandler.activity.binding.parentLayout;
             Bitmap bmp;

@@ -77,8 +77,8 @@ public class HelpIncludeBinding extends MainActivityBinding {
         ScrollToAdListener scrollListener = null;
         // Bit 1 marks an include change, bit 2 a new handler and bit 4 the first bind. With mask
         // 6, only the first bind or a new handler rewires the clicks.
-        long j = dirtyFlags & 6;
-        if (j != 0) {
+        long changed = dirtyFlags & 6;
+        if (changed != 0) {
             // A null handler leaves all three listeners null, which clears the clicks. Otherwise
             // the listener objects are reused and only their owner changes.
             if (activityData != null) {
@@ -102,7 +102,7 @@ public class HelpIncludeBinding extends MainActivityBinding {
                 myWorkListener.owner = activityData;
             }
         }
-        if (j != 0) {
+        if (changed != 0) {
             this.headerLayout.setOnClickListener(myWorkListener);
             this.splashLayout.setOnClickListener(startListener);
             this.helpIcon.setOnClickListener(scrollListener);
@@ -119,7 +119,6 @@ public class HelpIncludeBinding extends MainActivityBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                MainMenuBinding helpInclude = (MainMenuBinding) object;
                 if (fieldId != 0)
                     return false;
                 synchronized (this) {
@@ -175,7 +174,7 @@ public class HelpIncludeBinding extends MainActivityBinding {
     public static class StartSilhouetteListener implements View.OnClickListener {
         public MainActivity.MainHandler owner;
 
-        public void onClick(View p) {
+        public void onClick(View view) {
             MainActivity.MainHandler mainHandler = this.owner;
             // Starts SilhouetteActivity with request code 100 only when the check passes. The
             // interstitial part runs either way.
@@ -196,7 +195,7 @@ public class HelpIncludeBinding extends MainActivityBinding {
     public static class ScrollToAdListener implements View.OnClickListener {
         public MainActivity.MainHandler owner;
 
-        public void onClick(View p) {
+        public void onClick(View view) {
             owner.activity.binding.helpBinding.getRoot().setVisibility(View.VISIBLE);
         }
     }
@@ -207,7 +206,7 @@ public class HelpIncludeBinding extends MainActivityBinding {
     public static class OpenMyWorkListener implements View.OnClickListener {
         public MainActivity.MainHandler owner;
 
-        public void onClick(View p) {
+        public void onClick(View view) {
             MainActivity.MainHandler mainHandler = this.owner;
             mainHandler.activity.startActivity(new Intent(mainHandler.context, MyWorkActivity.class));
         }

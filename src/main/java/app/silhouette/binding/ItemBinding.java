@@ -21,20 +21,19 @@ public class ItemBinding extends ItemSelectionBinding {
     static {
         // Three slots. The root comes from its tag at 0, and the item and selection images are
         // found by id at 1 and 2.
-        SparseIntArray viewIdMap2 = new SparseIntArray();
-        viewIdMap = viewIdMap2;
-        viewIdMap2.put(R.id.ivItem, 1);
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(R.id.ivItem, 1);
         viewIdMap.put(R.id.ivSelection, 2);
     }
 
-    public ItemBinding(DataBindingComponent p0, View root) {
-        this(p0, root, ViewDataBinding.mapBindings(p0, root, 3, null, viewIdMap));
+    public ItemBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIdMap));
     }
 
-    private ItemBinding(DataBindingComponent p0, View root, Object[] objects) {
-        super(p0, root, 0, (ImageView) objects[1], (ImageView) objects[2]);
+    private ItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (ImageView) bindings[1], (ImageView) bindings[2]);
 
-        this.rootLayout = (ConstraintLayout) objects[0];
+        this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {

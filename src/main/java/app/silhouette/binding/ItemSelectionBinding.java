@@ -13,10 +13,10 @@ public abstract class ItemSelectionBinding extends ViewDataBinding {
 
     public final ImageView selectionImage;
 
-    public ItemSelectionBinding(Object obj, View view, int i, ImageView imageView, ImageView imageView2) {
-        super(obj, view, i);
-        this.itemImage = imageView;
-        this.selectionImage = imageView2;
+    public ItemSelectionBinding(Object bindingComponent, View root, int localFieldCount, ImageView itemImage, ImageView selectionImage) {
+        super(bindingComponent, root, localFieldCount);
+        this.itemImage = itemImage;
+        this.selectionImage = selectionImage;
     }
 
 }

@@ -30,9 +30,8 @@ public class MainMenuViewBinding extends MainMenuBinding {
     public long dirtyFlags = -1;
 
     static {
-        SparseIntArray viewIdMap2 = new SparseIntArray();
-        viewIdMap = viewIdMap2;
-        viewIdMap2.put(R.id.cl_header, 7);
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(R.id.cl_header, 7);
         viewIdMap.put(R.id.iv_help, 8);
         viewIdMap.put(R.id.iv_rate, 9);
         viewIdMap.put(R.id.iv_invite, 10);
@@ -42,14 +41,14 @@ public class MainMenuViewBinding extends MainMenuBinding {
         viewIdMap.put(R.id.textView, 14);
     }
 
-    public MainMenuViewBinding(DataBindingComponent p0, View contentView) {
-        this(p0, contentView, ViewDataBinding.mapBindings(p0, contentView, 15, null, viewIdMap));
+    public MainMenuViewBinding(DataBindingComponent bindingComponent, View contentView) {
+        this(bindingComponent, contentView, ViewDataBinding.mapBindings(bindingComponent, contentView, 15, null, viewIdMap));
     }
 
-    private MainMenuViewBinding(DataBindingComponent p0, View contentView, Object[] objects) {
+    private MainMenuViewBinding(DataBindingComponent bindingComponent, View contentView, Object[] bindings) {
         // Index mapping: top 7, help 2, share 4, more 6, policy 5, rate 3, headerIcon 13, backIcon
         // 1, helpIcon 8, inviteIcon 10, moreIcon 12, policyIcon 11, rateIcon 9, text 14.
-        super(p0, contentView, 0,  (ConstraintLayout) objects[7] , (ConstraintLayout) objects[2], (ConstraintLayout) objects[4], (ConstraintLayout) objects[6], (ConstraintLayout) objects[5], (ConstraintLayout) objects[3],  (ImageView) objects[13], (ImageView) objects[1], (ImageView) objects[8], (ImageView) objects[10], (ImageView) objects[12], (ImageView) objects[11], (ImageView) objects[9], (TextView) objects[14]);
+        super(bindingComponent, contentView, 0,  (ConstraintLayout) bindings[7] , (ConstraintLayout) bindings[2], (ConstraintLayout) bindings[4], (ConstraintLayout) bindings[6], (ConstraintLayout) bindings[5], (ConstraintLayout) bindings[3],  (ImageView) bindings[13], (ImageView) bindings[1], (ImageView) bindings[8], (ImageView) bindings[10], (ImageView) bindings[12], (ImageView) bindings[11], (ImageView) bindings[9], (TextView) bindings[14]);
 
         this.helpLayout.setTag(null);
         this.shareLayout.setTag(null);
@@ -59,7 +58,7 @@ public class MainMenuViewBinding extends MainMenuBinding {
 
         // backIcon is the tagged view in slot 1.
         this.backIcon.setTag(null);
-        this.rootLayout = (ConstraintLayout) objects[0];
+        this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         contentView.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
@@ -71,13 +70,13 @@ public class MainMenuViewBinding extends MainMenuBinding {
     }
 
     public void executeBindings() {
-        long j;
+        long flags;
         synchronized (this) {
-            j = this.dirtyFlags;
+            flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         MainActivity.MainHandler mainActivity = this.activityData;
-        long dirty = j & 3;
+        long dirty = flags & 3;
         OpenHelpListener openHelpListener = null;
         OpenDeveloperListener openDeveloperListener;
         NavBackListener navBackListener;
@@ -175,7 +174,7 @@ public class MainMenuViewBinding extends MainMenuBinding {
     public static class OpenWebsiteListener implements View.OnClickListener {
         public MainActivity.MainHandler owner;
 
-        public void onClick(View p) {
+        public void onClick(View view) {
             owner.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://developer.example/p/silhouette-maker.html")));
 
         }
@@ -184,7 +183,7 @@ public class MainMenuViewBinding extends MainMenuBinding {
     public static class OpenHelpListener implements View.OnClickListener {
         public MainActivity.MainHandler owner;
 
-        public void onClick(View p) {
+        public void onClick(View view) {
             MainActivity.sendFeedback(owner.activity);
         }
     }
@@ -192,7 +191,7 @@ public class MainMenuViewBinding extends MainMenuBinding {
     public static class ShareAppListener implements View.OnClickListener {
         public MainActivity.MainHandler owner;
 
-        public void onClick(View p) {
+        public void onClick(View view) {
             // Plain-text share that carries the app name and a store link built from the package
             // name.
             Intent shareIntent = new Intent();
@@ -207,7 +206,7 @@ public class MainMenuViewBinding extends MainMenuBinding {
     public static class RateAppListener implements View.OnClickListener {
         public MainActivity.MainHandler owner;
 
-        public void onClick(View p) {
+        public void onClick(View view) {
             // Tries the store app's market scheme first. It falls back to the web page when no
             // activity handles it.
             try {
@@ -223,7 +222,7 @@ public class MainMenuViewBinding extends MainMenuBinding {
     public static class NavBackListener implements View.OnClickListener {
         public MainActivity.MainHandler owner;
 
-        public void onClick(View p) {
+        public void onClick(View view) {
             owner.activity.onBackPressed();
         }
     }
@@ -231,7 +230,7 @@ public class MainMenuViewBinding extends MainMenuBinding {
     public static class OpenDeveloperListener implements View.OnClickListener {
         public MainActivity.MainHandler owner;
 
-        public void onClick(View p) {
+        public void onClick(View view) {
             try {
                 owner.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=Example+Developer")));
             } catch (ActivityNotFoundException e) {
