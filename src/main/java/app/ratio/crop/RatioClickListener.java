@@ -24,7 +24,7 @@ public class RatioClickListener implements View.OnClickListener {
         owner.notifyDataSetChanged();
         int[] ratio = owner.ratios[position];
         int ratioX = ratio[0];
-        int ratioY = owner.ratios[position][1];
+        int ratioY = ratio[1];
         // owner must be a RatioCropActivity.RatioSelectionAdapter, or this cast throws
         // ClassCastException.
         CropImageView cropImageView = ((RatioCropActivity.RatioSelectionAdapter)owner)

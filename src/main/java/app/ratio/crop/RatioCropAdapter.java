@@ -94,9 +94,8 @@ public abstract class RatioCropAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RatioCropItemBinding binding =
-                (RatioCropItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
-                        LayoutIds.ratio_crop_adapter, parent, false);
+        RatioCropItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
+                LayoutIds.ratio_crop_adapter, parent, false);
         return new RatioViewHolder(binding);
     }
 

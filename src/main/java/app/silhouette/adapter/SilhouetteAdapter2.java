@@ -54,9 +54,9 @@ public abstract class SilhouetteAdapter2 extends RecyclerView.Adapter {
      * Starts at 0, so the no-effect item is selected at first.
      */
     public int selectedPosition;
-    public SilhouetteAdapter2(Context contex) {
+    public SilhouetteAdapter2(Context context) {
         selectedPosition = 0;
-        context = contex;
+        this.context = context;
     }
 
     @Override
