@@ -45,7 +45,7 @@ public class RatioCropActivityTest {
         RatioCropActivity.cropState = null;
     }
 
-    /** J14: picked in the editor, squared, dragged, applied; the crop is the background. */
+    /** Picked in the editor, squared, dragged, applied; the crop is the background. */
     @Test
     public void pickedPictureIsCroppedAndBecomesBackground() {
         SilhouetteActivity editor = Robolectric.buildActivity(SilhouetteActivity.class).setup().get();
@@ -87,7 +87,7 @@ public class RatioCropActivityTest {
         assertTrue(shown.sameAs(cropped));
     }
 
-    /** J14: back closes the crop screen without RESULT_OK and keeps the picture. */
+    /** Back closes the crop screen without RESULT_OK and keeps the picture. */
     @Test
     public void backReturnsNothing() {
         Bitmap picture = picture();
@@ -99,7 +99,7 @@ public class RatioCropActivityTest {
         assertTrue(RatioCropActivity.imageBitmap.sameAs(picture));
     }
 
-    /** J14 corner drag (AspectEdgeHandler): the ratio is kept, the window stays inside. */
+    /** Corner drag (AspectEdgeHandler): the ratio is kept, the window stays inside. */
     @Test
     public void cornerDragUnderFixedRatioKeepsRatioInside() {
         CropOverlayView overlay = overlay(open(1));
@@ -111,7 +111,7 @@ public class RatioCropActivityTest {
         assertWindow(135, 0, 945, 810);
     }
 
-    /** J14 edge drag (Vertical/HorizontalSymmetricHandler): ratio, centre and bounds kept. */
+    /** Edge drag (Vertical/HorizontalSymmetricHandler): ratio, centre and bounds kept. */
     @Test
     public void edgeDragUnderFixedRatioKeepsRatioAndCentre() {
         CropOverlayView overlay = overlay(open(4));
@@ -128,7 +128,7 @@ public class RatioCropActivityTest {
         assertWindow(30, 330, 750, 810);
     }
 
-    /** J14 row 0 frees the ratio: a corner then moves width and height apart, within limits. */
+    /** Row 0 frees the ratio: a corner then moves width and height apart, within limits. */
     @Test
     public void freeRowUnlocksRatio() {
         RatioCropActivity activity = open(4);
@@ -143,7 +143,7 @@ public class RatioCropActivityTest {
         assertWindow(0, 45, CropEdge.MIN_LENGTH, 45 + CropEdge.MIN_LENGTH);
     }
 
-    /** J14 centre drag (CenterEdgeHandler): all edges move alike and stop at the picture. */
+    /** Centre drag (CenterEdgeHandler): all edges move alike and stop at the picture. */
     @Test
     public void centreDragMovesWindowAndStopsAtSide() {
         CropOverlayView overlay = overlay(open(1));

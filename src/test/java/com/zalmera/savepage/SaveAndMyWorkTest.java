@@ -59,7 +59,7 @@ public class SaveAndMyWorkTest {
         FrameActivity.adFree = false;
     }
 
-    /** J17: the save page writes and shows the picture; back keeps the frame screen; home unwinds to main. */
+    /** The save page writes and shows the picture; back keeps the frame screen; home unwinds to main. */
     @Test
     public void savePageSavesAndHomeUnwindsToTheMainScreen() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -93,7 +93,7 @@ public class SaveAndMyWorkTest {
         assertFalse(main.isFinishing());
     }
 
-    /** J18: My Work, opened from the main screen, lists every saved picture, newest first. */
+    /** My Work, opened from the main screen, lists every saved picture, newest first. */
     @Test
     public void myWorkListsSavedPicturesNewestFirst() {
         save(solid(40, 20, Color.RED));
@@ -106,7 +106,7 @@ public class SaveAndMyWorkTest {
         assertEquals(Color.RED, shown(work.getChildAt(1)).getPixel(5, 5));
     }
 
-    /** J18: with nothing saved My Work shows its message and no pictures. */
+    /** With nothing saved My Work shows its message and no pictures. */
     @Test
     public void emptyMyWorkShowsTheMessage() {
         MyWorkActivity myWork = openMyWork();

@@ -64,7 +64,7 @@ public class MainActivityTest {
         }
     }
 
-    /** J1: the ad sits in ad_layout; the footer's progress runs and is hidden after 5 s, when the check asks for the permissions. */
+    /** The ad sits in ad_layout; the footer's progress runs and is hidden after 5 s, when the check asks for the permissions. */
     @Test
     public void launchRunsTheFooterThenChecksPermissions() {
         ShadowChoreographer.setPaused(true);
@@ -83,7 +83,7 @@ public class MainActivityTest {
         assertFalse(MainActivity.adFree);
     }
 
-    /** J2: the splash area opens the editor for result 100 once the permissions are granted. */
+    /** The splash area opens the editor for result 100 once the permissions are granted. */
     @Test
     public void splashOpensTheEditor() {
         MainActivity activity = start(true);
@@ -94,7 +94,7 @@ public class MainActivityTest {
         assertNull(shadowOf(activity).getLastRequestedPermission());
     }
 
-    /** J2, J6: without the permissions the splash asks for them and opens nothing; a denial tells the user and asks no more. */
+    /** Without the permissions the splash asks for them and opens nothing; a denial tells the user and asks no more. */
     @Test
     public void deniedPermissionsKeepTheEditorClosed() {
         MainActivity activity = start(false);
@@ -112,7 +112,7 @@ public class MainActivityTest {
         assertSame(request, shadowOf(activity).getLastRequestedPermission());
     }
 
-    /** J3: the header opens My Work. */
+    /** The header opens My Work. */
     @Test
     public void headerOpensMyWork() {
         MainActivity activity = start(true);
@@ -121,7 +121,7 @@ public class MainActivityTest {
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J4: the help icon shows the help menu, whose entries share, open the pages, rate and go back. */
+    /** The help icon shows the help menu, whose entries share, open the pages, rate and go back. */
     @Test
     public void helpMenuEntries() {
         MainActivity activity = start(true);
@@ -146,7 +146,7 @@ public class MainActivityTest {
         assertEquals(View.INVISIBLE, menu.getRoot().getVisibility());
     }
 
-    /** J4: rating falls back to the web page when no store takes the market link. */
+    /** Rating falls back to the web page when no store takes the market link. */
     @Test
     public void rateFallsBackToTheWeb() {
         MainActivity activity = start(true);
@@ -158,7 +158,7 @@ public class MainActivityTest {
         assertTrue(shadowOf(activity).getNextStartedActivity().getDataString().startsWith("https://"));
     }
 
-    /** J4: feedback mails the recipients, through Gmail when it is there, and toasts when nothing takes it. */
+    /** Feedback mails the recipients, through Gmail when it is there, and toasts when nothing takes it. */
     @Test
     public void feedbackPrefersGmail() {
         MainActivity activity = start(true);
@@ -177,7 +177,7 @@ public class MainActivityTest {
         assertEquals("You do not have Gmail installed", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J5: back closes the help menu; else a second press within 2 s exits, and after 2 s a press is a first one again. */
+    /** Back closes the help menu; else a second press within 2 s exits, and after 2 s a press is a first one again. */
     @Test
     public void doubleBackExits() {
         MainActivity activity = start(true);

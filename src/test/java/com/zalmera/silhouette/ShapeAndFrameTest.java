@@ -43,7 +43,7 @@ public class ShapeAndFrameTest {
         FrameActivity.adFree = false;
     }
 
-    /** J15: the silhouette and shape_1 show; rows recompose the overlay; next opens frames; back closes. */
+    /** The silhouette and shape_1 show; rows recompose the overlay; next opens frames; back closes. */
     @Test
     public void shapeScreenShowsChangesAndLeaves() {
         ShapeActivity screen = Robolectric.buildActivity(ShapeActivity.class).setup().get();
@@ -60,7 +60,7 @@ public class ShapeAndFrameTest {
         assertTrue(screen.isFinishing());
     }
 
-    /** J16: frame 1 previews; rows recompose (row 0 unframed); save snapshots the picture; back closes. */
+    /** Frame 1 previews; rows recompose (row 0 unframed); save snapshots the picture; back closes. */
     @Test
     public void frameScreenPreviewsRecomposesAndSaves() {
         ShapeActivity.shapeBitmap = shape;
@@ -87,7 +87,7 @@ public class ShapeAndFrameTest {
         assertTrue(screen.isFinishing());
     }
 
-    /** J15, J16: a screen opened without the pictures it builds on closes instead of crashing. */
+    /** A screen opened without the pictures it builds on closes instead of crashing. */
     @Test
     public void screensWithoutTheirPicturesClose() {
         SilhouetteActivity.silhouetteBitmap = null;

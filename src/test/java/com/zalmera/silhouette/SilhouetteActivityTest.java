@@ -62,7 +62,6 @@ public class SilhouetteActivityTest {
         binding = (SilhouetteBinding) editor.binding;
     }
 
-    /** J7 */
     @Test
     public void stockBackgroundRowsSetTheirPictureAndMoveTheHighlight() {
         assertTrue(marked(binding.backgroundList, 1));
@@ -70,7 +69,6 @@ public class SilhouetteActivityTest {
         assertNull(shadowOf(editor).getNextStartedActivity());
     }
 
-    /** J8 */
     @Test
     public void ownPictureIsPickedCroppedAndBecomesTheBackground() {
         RatioCropActivity.cropState = new Rect(1, 1, 2, 2);
@@ -91,7 +89,7 @@ public class SilhouetteActivityTest {
         assertNotSame(cropped, shown(binding.backgroundImage));
     }
 
-    /** J8: a cancelled or unreadable pick opens no crop; backing out of a crop changes nothing. */
+    /** A cancelled or unreadable pick opens no crop; backing out of a crop changes nothing. */
     @Test
     public void failedPickOrCancelledCropKeepsTheBackground() {
         Bitmap before = shown(binding.backgroundImage);
@@ -107,21 +105,18 @@ public class SilhouetteActivityTest {
         assertSame(before, shown(binding.backgroundImage));
     }
 
-    /** J9 */
     @Test
     public void silhouetteRowsSetTheirSilhouette() {
         assertEquals(80, binding.silhouetteList.getAdapter().getItemCount());
         eachRowShowsItsPicture(binding.silhouetteList, binding.silhouetteImage, "silhouette", 0);
     }
 
-    /** J10 */
     @Test
     public void birdRowsSetTheirBirdAndRowZeroRemovesIt() {
         eachRowShowsItsPicture(binding.birdList, binding.birdImage, "bird", 1);
         noneRowClears(binding.birdList, binding.birdImage, null);
     }
 
-    /** J11 */
     @Test
     public void starRowsSetTheirStarsAndRowZeroRemovesThem() {
         eachRowShowsItsPicture(binding.starList, binding.starImage, "star", 1);
@@ -129,7 +124,6 @@ public class SilhouetteActivityTest {
                 new PorterDuffColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN));
     }
 
-    /** J12 */
     @Test
     public void tabsShowTheirOwnPanelAndMarker() {
         View[] tabs = {binding.silhouetteTab, binding.birdTab, binding.starTab,
@@ -147,7 +141,6 @@ public class SilhouetteActivityTest {
         }
     }
 
-    /** J13 */
     @Test
     public void nextSnapshotsTheLayersAndOpensTheShapeScreen() {
         tap(row(binding.birdList, 2));
@@ -169,7 +162,7 @@ public class SilhouetteActivityTest {
         assertEquals(100, shape.requestCode);
     }
 
-    /** J13 and J17: backImage goes back; home (999) from a later screen is passed up. */
+    /** The back image goes back; home (999) from a later screen is passed up. */
     @Test
     public void backAndHomeCloseTheEditor() {
         tap(binding.backImage);
