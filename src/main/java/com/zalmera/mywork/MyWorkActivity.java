@@ -49,7 +49,8 @@ public class MyWorkActivity extends AppCompatActivity {
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.my_work_activity);
-        String[] names = folder(this).list();
+        File folder = folder(this);
+        String[] names = folder.list();
         Arrays.sort(names, Collections.reverseOrder());
         LinearLayout list = findViewById(R.id.ll_work);
         BitmapFactory.Options options = new BitmapFactory.Options();
@@ -59,7 +60,7 @@ public class MyWorkActivity extends AppCompatActivity {
             picture.setAdjustViewBounds(true);
             picture.setPadding(0, 8, 0, 8);
             picture.setImageBitmap(BitmapFactory.decodeFile(
-                    new File(folder(this), name).getPath(), options));
+                    new File(folder, name).getPath(), options));
             list.addView(picture, ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
         }

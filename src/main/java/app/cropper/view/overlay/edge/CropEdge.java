@@ -33,7 +33,7 @@ public enum CropEdge {
             getOutOfBoundsDistance(imageRect);
         }
         float min = MIN_LENGTH * Math.max(1f, isVertical() ? aspectRatio : 1f / aspectRatio);
-        if (this == LEFT || this == TOP) {
+        if (isLeading()) {
             coordinate = Math.min(coordinate, opposite().coordinate - min);
         } else {
             coordinate = Math.max(coordinate, opposite().coordinate + min);
@@ -48,7 +48,7 @@ public enum CropEdge {
         float width = RIGHT.coordinate - LEFT.coordinate;
         float height = BOTTOM.coordinate - TOP.coordinate;
         float length = isVertical() ? height * aspectRatio : width / aspectRatio;
-        coordinate = (this == LEFT || this == TOP) ? opposite().coordinate - length
+        coordinate = isLeading() ? opposite().coordinate - length
                 : opposite().coordinate + length;
     }
 
@@ -63,7 +63,7 @@ public enum CropEdge {
      * Snaps the edge onto the image's side and returns the shift, the new coordinate less the old.
      */
     public float getOutOfBoundsDistance(Rect imageRect) {
-        float shift = (this == LEFT || this == TOP) ? overflow(imageRect) : -overflow(imageRect);
+        float shift = isLeading() ? overflow(imageRect) : -overflow(imageRect);
         coordinate += shift;
         return shift;
     }
@@ -77,7 +77,7 @@ public enum CropEdge {
                 - 2 * edge.overflow(imageRect);
         float size = isVertical() ? length * aspectRatio : length / aspectRatio;
         float old = coordinate;
-        coordinate = (this == LEFT || this == TOP) ? opposite().coordinate - size
+        coordinate = isLeading() ? opposite().coordinate - size
                 : opposite().coordinate + size;
         boolean out = overflow(imageRect) > 0;
         coordinate = old;
@@ -98,6 +98,13 @@ public enum CropEdge {
             default:
                 return coordinate - imageRect.bottom;
         }
+    }
+
+    /**
+     * True for the edges at the low end of their axis, LEFT and TOP.
+     */
+    private boolean isLeading() {
+        return this == LEFT || this == TOP;
     }
 
     private boolean isVertical() {
